@@ -1,0 +1,17 @@
+package belvevia;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Forwards the Add Routing Table click to AP_TabbedPane.
+ */
+class AP_TabbedPane_jButtonAddRoutingTable_actionAdapter implements java.awt.event.ActionListener {
+  AP_TabbedPane adaptee;
+
+  AP_TabbedPane_jButtonAddRoutingTable_actionAdapter(AP_TabbedPane adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButtonAddRoutingTable_actionPerformed(e);
+  }
+}

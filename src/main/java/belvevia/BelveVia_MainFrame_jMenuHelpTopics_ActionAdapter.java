@@ -1,0 +1,18 @@
+package belvevia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the main frame's jMenuHelpTopics_actionPerformed handler unchanged.
+ */
+class BelveVia_MainFrame_jMenuHelpTopics_ActionAdapter implements ActionListener {
+  BelveVia_MainFrame adaptee;
+
+  BelveVia_MainFrame_jMenuHelpTopics_ActionAdapter(BelveVia_MainFrame adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuHelpTopics_actionPerformed(e);
+  }
+}

@@ -1,0 +1,18 @@
+package belvevia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards jMenuKeyLic menu events to the main frame's matching handler, event included.
+ */
+class BelveVia_MainFrame_jMenuKeyLic_ActionAdapter implements ActionListener {
+  BelveVia_MainFrame adaptee;
+
+  BelveVia_MainFrame_jMenuKeyLic_ActionAdapter(BelveVia_MainFrame adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jMenuKeyLic_actionPerformed(e);
+  }
+}

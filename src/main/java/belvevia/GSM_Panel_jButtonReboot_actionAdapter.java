@@ -1,0 +1,22 @@
+package belvevia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends reboot clicks to GSM_Panel; adaptee must be non-null.
+ */
+class GSM_Panel_jButtonReboot_actionAdapter implements ActionListener
+{
+	GSM_Panel adaptee;
+
+	GSM_Panel_jButtonReboot_actionAdapter(GSM_Panel adaptee)
+	{
+		this.adaptee = adaptee;
+	}								   
+
+	public void actionPerformed(ActionEvent e)
+	{
+		adaptee.jButtonReboot_actionPerformed(e);
+	}
+}

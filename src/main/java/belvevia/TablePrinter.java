@@ -1,0 +1,7 @@
+package belvevia;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TablePrinter {
+}

@@ -1,0 +1,15 @@
+package belvevia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class VEYU_Mesh_Panel_jButtonADD_ID_actionAdapter implements ActionListener {
+  VEYU_Mesh_Panel adaptee;
+
+  VEYU_Mesh_Panel_jButtonADD_ID_actionAdapter(VEYU_Mesh_Panel adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButtonADD_ID_actionPerformed(e);
+  }
+}

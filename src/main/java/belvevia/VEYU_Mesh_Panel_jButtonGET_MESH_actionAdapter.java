@@ -1,0 +1,15 @@
+package belvevia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class VEYU_Mesh_Panel_jButtonGET_MESH_actionAdapter implements ActionListener {
+  VEYU_Mesh_Panel adaptee;
+
+  VEYU_Mesh_Panel_jButtonGET_MESH_actionAdapter(VEYU_Mesh_Panel adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButtonGET_MESH_actionPerformed(e);
+  }
+}

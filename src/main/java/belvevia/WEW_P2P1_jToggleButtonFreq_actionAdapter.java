@@ -1,0 +1,18 @@
+package belvevia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+    /**
+     * Forwards frequency toggle action events to the owning panel's handler.
+     */
+    class WEW_P2P1_jToggleButtonFreq_actionAdapter implements ActionListener {
+        WEW_P2P1 adaptee;
+        WEW_P2P1_jToggleButtonFreq_actionAdapter(WEW_P2P1 adaptee) {
+            this.adaptee = adaptee;
+        }
+
+        public void actionPerformed(ActionEvent e) {
+            adaptee.jToggleButtonFreq_actionPerformed(e);
+        }
+    }
