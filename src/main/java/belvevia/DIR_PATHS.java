@@ -3,7 +3,6 @@ package belvevia;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
-import java.util.StringTokenizer;
 
 /**
  * <p>Title: DIR_PATHS</p>
@@ -62,22 +61,22 @@ public class DIR_PATHS {
 
 
         // Tokens are taken in the order SaveDIR_File writes them. Fields past the last token keep
-        // their defaults. StringTokenizer drops empty tokens, so an empty field shifts every later
-        // value one place.
-        StringTokenizer ST = new StringTokenizer(ReadBuffer, "#");
+        // their defaults. An empty field (DefaultProfile has none) stays empty in its own place.
+        String[] ST = ReadBuffer.length() == 0 ? new String[0] : ReadBuffer.split("#", -1);
+        int t = 0;
         try {
-            ProfileLoad = ST.nextToken();
-            ProfileSave = ST.nextToken();
-            BackImageLoad = ST.nextToken();
-            CertLoad1x = ST.nextToken();
-            FWUpgrade = ST.nextToken();
-            WebLogo = ST.nextToken();
-            WebCert = ST.nextToken();
-            LicLoad = ST.nextToken();
-            LicSave = ST.nextToken();
-            DefaultProfile = ST.nextToken();
-            ACL_PATH = ST.nextToken();
-            CONFS = ST.nextToken();
+            ProfileLoad = ST[t++];
+            ProfileSave = ST[t++];
+            BackImageLoad = ST[t++];
+            CertLoad1x = ST[t++];
+            FWUpgrade = ST[t++];
+            WebLogo = ST[t++];
+            WebCert = ST[t++];
+            LicLoad = ST[t++];
+            LicSave = ST[t++];
+            DefaultProfile = ST[t++];
+            ACL_PATH = ST[t++];
+            CONFS = ST[t++];
 
         } catch (Exception ex) {
         }
