@@ -408,7 +408,7 @@ try
 }
   };
 
-  byte[] BufferReturned=NetSets.CommProt.CommitCommand(BufferSized,Head);
+  Object BufferReturned=NetSets.CommProt.CommitCommand(BufferSized,Head);
   // On a null return nothing else happens: no busy status is shown, and the updater stays
   // assigned.
   if(BufferReturned==null)
@@ -488,7 +488,7 @@ ICP_Header Head=new ICP_Header();
   Head.cmdID=ICP_IDs.GET_DHCP;
 
 // GET_DHCP carries no payload.
-byte[] BufferReturned=NetSets.CommProt.CommitCommand(null,Head);
+Object BufferReturned=NetSets.CommProt.CommitCommand(null,Head);
   if(BufferReturned==null)
   return;
 
@@ -1058,7 +1058,7 @@ NetSets.CommProt.updater=new SwingUpdater()
         ICP_Header Head=new ICP_Header();
         Head.cmdID=ICP_IDs.GetLeases;
 
-      byte[] bufferReturned=NetSets.CommProt.CommitCommand(null,Head);
+      Object bufferReturned=NetSets.CommProt.CommitCommand(null,Head);
           // With a null return the dialog is not opened.
           if(bufferReturned==null)
           return;

@@ -21,7 +21,6 @@ import javax.swing.KeyStroke;
 
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
-import org.jfree.chart.JFreeChartConstants;
 import org.jfree.chart.LegendItemCollection;
 import org.jfree.chart.axis.AxisLocation;
 import org.jfree.chart.axis.NumberAxis;
@@ -29,10 +28,10 @@ import org.jfree.chart.axis.ValueAxis;
 import org.jfree.chart.plot.CombinedDomainXYPlot;
 import org.jfree.chart.plot.PlotOrientation;
 import org.jfree.chart.plot.XYPlot;
-import org.jfree.chart.renderer.StandardXYItemRenderer;
-import org.jfree.chart.renderer.XYItemRenderer;
-import org.jfree.data.SeriesException;
-import org.jfree.data.XYDataset;
+import org.jfree.chart.renderer.xy.StandardXYItemRenderer;
+import org.jfree.chart.renderer.xy.XYItemRenderer;
+import org.jfree.data.general.SeriesException;
+import org.jfree.data.xy.XYDataset;
 import org.jfree.data.time.Millisecond;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
@@ -156,7 +155,7 @@ public class DynGraph extends JDialog implements ActionListener {
         plot.add(subplot2, 1);
         plot.setOrientation(PlotOrientation.VERTICAL);
         return new JFreeChart("CombinedDomainXYPlot Demo",
-                JFreeChartConstants.DEFAULT_TITLE_FONT, plot, true);
+                JFreeChart.DEFAULT_TITLE_FONT, plot, true);
     }
 
     public void SetChartTitle(String title) {

@@ -1105,9 +1105,10 @@ public class InitWizard extends JDialog {
 	 * Packs the chosen NAT chain into Buffer and returns the packed length. ChainType 0 selects
 	 * SnatChain and any other value selects DnatChain. Every field sits at a fixed offset, and
 	 * skipped bytes are left untouched. The buffer must therefore arrive zero-filled: each caller
-	 * passes a fresh array, and the |= writes below rely on those zeros.
+	 * passes a fresh array, and the |= writes below rely on those zeros. Static so that NAT_Tab
+	 * sends its chains with it too; the device is AP_TabbedPane.localdevID.
 	 */
-	int SetFWRulesBuffer(int ChainType,char[] Buffer)
+	static int SetFWRulesBuffer(int ChainType,char[] Buffer)
 	{
 		int BuffIndex = 0;
 		Integer row = new Integer(0);

@@ -73,7 +73,7 @@ public void SetDevID(int ID)
   AP AccessPoint;
   NetSettings netSettings;
   java.util.ArrayList Stations;
-  java.util.ArrayList RT_Tables;
+  java.util.ArrayList<RoutingTableObject> RT_Tables;
   int RT_TablesID = 253;   // Table ID number counter
   java.util.ArrayList RT_Rules;
   java.util.ArrayList FlowMarks;

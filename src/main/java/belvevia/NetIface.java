@@ -47,7 +47,7 @@ public class NetIface implements Serializable
     String MAC4_HEX=new String();
     String MAC5_HEX=new String();
     String MAC6_HEX=new String();
-    ArrayList SlaveIfaces=new ArrayList();
+    ArrayList<NetIface> SlaveIfaces=new ArrayList<NetIface>();
     //NetIfaces vector for Virtual Iface 
     ArrayList VirtualIfaces=new ArrayList();
     //NetIfaces vector for Vlan Iface

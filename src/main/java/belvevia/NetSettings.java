@@ -25,7 +25,7 @@ public class NetSettings
     String FW_Version=new String();
     String FW_Type=new String();
     boolean IP_FWD=false;
-    ArrayList Ifaces=new ArrayList();
+    ArrayList<NetIface> Ifaces=new ArrayList<NetIface>();
     
     ArrayList WlessPollMIBs=new ArrayList();
     //index of inteface from which to get polled MIBs

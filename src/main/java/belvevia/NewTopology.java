@@ -47,9 +47,9 @@ import org.jgraph.event.GraphSelectionEvent;
 import org.jgraph.event.GraphSelectionListener;
 import org.jgraph.graph.BasicMarqueeHandler;
 import org.jgraph.graph.CellHandle;
-import org.jgraph.graph.CellMapper;
 import org.jgraph.graph.CellView;
 import org.jgraph.graph.ConnectionSet;
+import org.jgraph.graph.DefaultCellViewFactory;
 import org.jgraph.graph.DefaultEdge;
 import org.jgraph.graph.DefaultGraphCell;
 import org.jgraph.graph.DefaultGraphModel;
@@ -97,6 +97,19 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
 
     public static Image getImage(){
        return NewTopology.ref_backImage;
+    }
+
+    // jgraph keeps no device ID of its own, so the ID is kept in the cell's attribute map under
+    // this key. A cell without one gives -1.
+    public static final String IKARUS_DEVID = "IkarusDevID";
+
+    public static void setIkarusDevID(Map map, int devID){
+       map.put(IKARUS_DEVID, Integer.valueOf(devID));
+    }
+
+    public static int getIkarusDevID(Map map){
+       Object devID = map.get(IKARUS_DEVID);
+       return (devID == null) ? -1 : ((Integer) devID).intValue();
     }
 
     public static void main(String[] args) {
@@ -294,7 +307,7 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
             }catch(Exception ex){ ex.printStackTrace(); }
         }
 
-        graph.getGraphLayoutCache().getGraph().repaint();
+        graph.repaint();
 
  }
 
@@ -405,7 +418,7 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
     int ItemNumber = devID;
     // The stored ID is the device's index in DevVector. Removal code renumbers it to keep the two
     // in step.
-    GraphConstants.setIkarusDevID(map, ItemNumber);
+    NewTopology.setIkarusDevID(map, ItemNumber);
 
     return map;
   }
@@ -439,7 +452,7 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
 
             Map map = new Hashtable();
             GraphConstants.setLineEnd(map, 4);
-            GraphConstants.setIkarusDevID(map, ConneID);
+            NewTopology.setIkarusDevID(map, ConneID);
             GraphConstants.setLabelAlongEdge(map, true);
             GraphConstants.setLineColor(map,Color.black);
             edge.setUserObject(ConneAlias);
@@ -546,8 +559,8 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
         GraphConstants.setBackground(((DefaultGraphCell) cells[i]).getAttributes(),Color.white);
         CellView view = graph.getGraphLayoutCache().getMapping((DefaultGraphCell) cells[i], false);
             if (view != null) {
-                view.refresh(true);
-                view.update();
+                view.refresh(graph.getGraphLayoutCache(), graph.getGraphLayoutCache(), true);
+                view.update(graph.getGraphLayoutCache());
             }
     }
 
@@ -558,15 +571,15 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
        return;
 
     GraphConstants.setBackground(((DefaultGraphCell) cell).getAttributes(), Color.getHSBColor(73,32,100));
-    int index = GraphConstants.getIkarusDevID(((DefaultGraphCell) cell).getAttributes());
+    int index = NewTopology.getIkarusDevID(((DefaultGraphCell) cell).getAttributes());
 
     TL.SelectIndex(index);
     panel2.SetFields(index);
 
     CellView view = graph.getGraphLayoutCache().getMapping((DefaultGraphCell) cell, false);
      if (view != null) {
-        view.refresh(true);
-        view.update();
+        view.refresh(graph.getGraphLayoutCache(), graph.getGraphLayoutCache(), true);
+        view.update(graph.getGraphLayoutCache());
      }
   }
 
@@ -628,7 +641,7 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
                // This branch therefore removes a connection, and the else branch removes a device.
                if(((DefaultGraphCell) cell).isLeaf())
                {
-                  int devID = GraphConstants.getIkarusDevID(((DefaultGraphCell) cell).getAttributes());
+                  int devID = NewTopology.getIkarusDevID(((DefaultGraphCell) cell).getAttributes());
                   graph.getModel().remove(cells);
                   // Now update the ConnectedPair
                   BelveVia_MainFrame.ConnectedDevices.remove(devID);
@@ -636,10 +649,10 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
                   // Remaining edges are renumbered 0..n-1 in graph order. This assumes graph edge
                   // order matches ConnectedDevices order.
                   for(int i=0;i < BelveVia_MainFrame.ConnectedDevices.size();i++){
-                      GraphConstants.setIkarusDevID(((DefaultGraphCell) IkarusEdges[i]).getAttributes(),i);
+                      NewTopology.setIkarusDevID(((DefaultGraphCell) IkarusEdges[i]).getAttributes(),i);
                   }
                }else{
-                 int devID = GraphConstants.getIkarusDevID(((DefaultGraphCell) cell).getAttributes());
+                 int devID = NewTopology.getIkarusDevID(((DefaultGraphCell) cell).getAttributes());
                  // Edges must go before the device does, because RemoveEdges matches pairs on the
                  // old devID. Once renumbering has run, those IDs would point at a different
                  // device.
@@ -664,7 +677,7 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
                  // entry i, so vertex order must follow insertion order.
                  for(int i=0;i < BelveVia_MainFrame.DevVector.size();i++){
                      ((NetDevice) BelveVia_MainFrame.DevVector.get(i)).devID = i;
-                     GraphConstants.setIkarusDevID(((DefaultGraphCell) Ikaruscells[i]).getAttributes(),i);
+                     NewTopology.setIkarusDevID(((DefaultGraphCell) Ikaruscells[i]).getAttributes(),i);
                  }
                  ReSetEdges();
 
@@ -856,7 +869,7 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
           // an edge shows the connection menu instead.
           if(((DefaultGraphCell) cell).isLeaf())
           {
-             BelveVia_MainFrame.TOP_DEVID = (int)GraphConstants.getIkarusDevID(((DefaultGraphCell) cell).getAttributes());
+             BelveVia_MainFrame.TOP_DEVID = (int)NewTopology.getIkarusDevID(((DefaultGraphCell) cell).getAttributes());
              menu_Conne.show(graph, e.getX(), e.getY());
              return;
           }
@@ -864,7 +877,7 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
           
         menu.show(graph, e.getX(), e.getY());
         if (cell != null) {
-          BelveVia_MainFrame.TOP_DEVID = GraphConstants.getIkarusDevID(((DefaultGraphCell) cell).getAttributes());
+          BelveVia_MainFrame.TOP_DEVID = NewTopology.getIkarusDevID(((DefaultGraphCell) cell).getAttributes());
         }else{
            BelveVia_MainFrame.TOP_DEVID = -1;
         }
@@ -929,8 +942,8 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
       if (e != null && port != null && firstPort != null && firstPort != port) {
 
         // Then Establish Connection
-        int StartDevID = GraphConstants.getIkarusDevID(((DefaultGraphCell) ((DefaultGraphCell) firstPort.getCell()).getParent()).getAttributes());
-        int EndDevID = GraphConstants.getIkarusDevID(((DefaultGraphCell) ((DefaultGraphCell) port.getCell()).getParent()).getAttributes());
+        int StartDevID = NewTopology.getIkarusDevID(((DefaultGraphCell) ((DefaultGraphCell) firstPort.getCell()).getParent()).getAttributes());
+        int EndDevID = NewTopology.getIkarusDevID(((DefaultGraphCell) ((DefaultGraphCell) port.getCell()).getParent()).getAttributes());
 
         ConnectedPair CP = new ConnectedPair();
         CP.StartDevID = StartDevID;
@@ -1024,7 +1037,13 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
       // Use a Custom Marquee Handler
       setMarqueeHandler(new MyMarqueeHandler());
       // Tell the Graph to Select New Cells upon Cell Creation
-      setSelectNewCells(true);
+      getGraphLayoutCache().setSelectsAllInsertedCells(true);
+      // Use the Custom EdgeView below for every edge
+      getGraphLayoutCache().setFactory(new DefaultCellViewFactory() {
+        protected EdgeView createEdgeView(Object cell) {
+          return MyGraph.this.createEdgeView(cell);
+        }
+      });
       // Make Ports Visible by Default
       setPortsVisible(true);
       // Use the Grid (but don't make it Visible)
@@ -1042,8 +1061,8 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
     }
 
     // Override Superclass Method to Return Custom EdgeView
-    protected EdgeView createEdgeView(JGraph graph,CellMapper cm, Object cell) {
-      return new EdgeView(cell, graph,cm) {
+    protected EdgeView createEdgeView(Object cell) {
+      return new EdgeView(cell) {
         public CellHandle getHandle(GraphContext ctx) {
           return new MyEdgeHandle(this, ctx);
         }
@@ -1061,7 +1080,7 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
  public void ResetAll(){
         Object[] cells =  getAll(graph);
         graph.getModel().remove(cells);
-        graph.getGraphLayoutCache().getGraph().repaint();
+        graph.repaint();
         TL.removeAllNodes();
         TL.repaint();
         PL.removeAllNodes();
@@ -1071,7 +1090,7 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
  public void ResetTop(){
         Object[] cells =  getAll(graph);
         graph.getModel().remove(cells);
-        graph.getGraphLayoutCache().getGraph().repaint();
+        graph.repaint();
         TL.removeAllNodes();
         TL.repaint();
  }
@@ -1165,7 +1184,7 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
            // Edge cells are found by their stored ID, which equals the pair's index p. All matches
            // are collected before any pair is removed, while those indices are still valid.
            for(int i=0;i<Edges.length;i++){
-             int index = GraphConstants.getIkarusDevID(((DefaultGraphCell) Edges[i]).getAttributes());
+             int index = NewTopology.getIkarusDevID(((DefaultGraphCell) Edges[i]).getAttributes());
              if(index == p)
                 result.add(Edges[i]);
            }
@@ -1191,7 +1210,7 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
      // After the edges are gone, survivors get IDs equal to their new position in
      // ConnectedDevices.
      for(int i=0;i < BelveVia_MainFrame.ConnectedDevices.size();i++){
-         GraphConstants.setIkarusDevID(((DefaultGraphCell) NewEdges[i]).getAttributes(),i);
+         NewTopology.setIkarusDevID(((DefaultGraphCell) NewEdges[i]).getAttributes(),i);
      }
   }
 
@@ -1257,11 +1276,11 @@ public void EditLabel(String label){
 
    ((DefaultGraphCell)cell).setUserObject(label);
     graph.getGraphLayoutCache().reload();
-    graph.getGraphLayoutCache().getGraph().repaint();
+    graph.repaint();
 
     // The selected cell is taken to be an edge whose stored ID indexes ConnectedDevices. A
     // multi-selection is ignored.
-    int index = GraphConstants.getIkarusDevID(((DefaultGraphCell) cell).getAttributes());
+    int index = NewTopology.getIkarusDevID(((DefaultGraphCell) cell).getAttributes());
     ConnectedPair CPList = ((ConnectedPair)BelveVia_MainFrame.ConnectedDevices.get(index));
     CPList.ConneAlias = label;
     

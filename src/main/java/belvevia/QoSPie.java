@@ -12,14 +12,14 @@ import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.plot.CategoryPlot;
-import org.jfree.chart.plot.Pie3DPlot;
+import org.jfree.chart.plot.PiePlot3D;
 import org.jfree.chart.plot.PlotOrientation;
-import org.jfree.chart.renderer.BarRenderer3D;
-import org.jfree.chart.renderer.CategoryItemRenderer;
-import org.jfree.data.CategoryDataset;
-import org.jfree.data.DefaultCategoryDataset;
-import org.jfree.data.DefaultPieDataset;
-import org.jfree.data.PieDataset;
+import org.jfree.chart.renderer.category.BarRenderer3D;
+import org.jfree.chart.renderer.category.CategoryItemRenderer;
+import org.jfree.data.category.CategoryDataset;
+import org.jfree.data.category.DefaultCategoryDataset;
+import org.jfree.data.general.DefaultPieDataset;
+import org.jfree.data.general.PieDataset;
 import org.jfree.util.Rotation;
 
 /**
@@ -136,7 +136,7 @@ public class QoSPie extends JPanel{
         // Legend and tooltips on, URLs off.
         JFreeChart chart = ChartFactory.createPie3DChart(
             Title, dataset, true, true, false); 
-        Pie3DPlot plot = (Pie3DPlot) chart.getPlot();
+        PiePlot3D plot = (PiePlot3D) chart.getPlot();
         // Slices start at 270 degrees and run clockwise; 0.5 alpha draws them half transparent.
         plot.setStartAngle(270);
         plot.setDirection(Rotation.CLOCKWISE);

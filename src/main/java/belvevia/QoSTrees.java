@@ -1645,7 +1645,7 @@ public class QoSTrees{
         Head.sizeOfPayload[0] = (byte)(IfaceByte.length & 0x000000FF);
 		Head.sizeOfPayload[1] = (byte)((IfaceByte.length & 0x0000FF00) >>> 8); /* unsigned */
 
-        byte [] str = NetSets.CommProt.CommitCommand(IfaceByte, Head);
+        Object str = NetSets.CommProt.CommitCommand(IfaceByte, Head);
         // With no reply, the status bar is left as it was.
         if(str == null) return;
         AP_TabbedPane.UpdateStatusBar("Retrieving QoS statistics",true);

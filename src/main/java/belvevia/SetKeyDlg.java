@@ -167,7 +167,7 @@ public class SetKeyDlg extends JDialog
 				   	}
 				}
 		  	};
-		  	byte [] buffer = NetSets.CommProt.CommitCommand( BufferSized, Head  );
+		  	Object buffer = NetSets.CommProt.CommitCommand( BufferSized, Head  );
 		  	if ( buffer == null ){ 	return; }
 		}
 	}

@@ -1,0 +1,60 @@
+package belvevia;
+
+import java.util.Vector;
+
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * Table model of the NetEvents table. Column 0 holds the severity text (INFO, WARN or ERROR), which
+ * NetEvents draws with an icon. Read-only.
+ * Rows are Vectors added in column order.
+ */
+class NetEventsModel extends DefaultTableModel
+{
+	/**
+	 * Column headers; the number of columns is the array's length.
+	 */
+	public static final String[] columnHeader =
+		{
+			"Severity",
+			"Date",
+			"Host",
+			"Message",
+			"Notes"
+		};
+
+	public NetEventsModel()
+	{
+		super();
+	}
+
+	public int getColumnCount()
+	{
+		return columnHeader.length;
+	}
+
+	public int getRowCount()
+	{
+		return dataVector.size();
+	}
+
+	public Object getValueAt(int row, int column)
+	{
+		return ((Vector) dataVector.get(row)).get(column);
+	}
+
+	public String getColumnName(int col)
+	{
+		return columnHeader[col];
+	}
+
+	public Class getColumnClass(int col)
+	{
+		return String.class;
+	}
+
+	public boolean isCellEditable(int row, int column)
+	{
+		return false;
+	}
+}
