@@ -42,7 +42,7 @@ public class DeviceStandInTest
         port = free.getLocalPort();
         free.close();
         device = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), "device.DeviceStandIn",
-                "stubs/device/device.properties", "port=" + port).redirectErrorStream(true).start();
+                "../stubs/device/device.properties", "port=" + port).redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(device.getInputStream()));
         String line = out.readLine();
         assertTrue(line, line.startsWith("device stand-in"));

@@ -1,0 +1,145 @@
+package belvevia;
+
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+/**
+ * Test fixture: the device stand-in (stubs/device) as its own process, and the program started as
+ * BelveVia_Main starts it (the tests run in run/, the README's start folder), with a node of the
+ * stand-in added through the Insert Node dialog and its device window opened.
+ */
+public class DeviceFixture
+{
+    public static Process device;
+    public static int port;
+
+    /** Starts the stand-in with one of the settings files of stubs/device on a free port. */
+    public static int startDevice(String settings, String... more) throws Exception
+    {
+        ServerSocket free = new ServerSocket(0);
+        port = free.getLocalPort();
+        free.close();
+        String[] cmd = new String[5 + more.length];
+        cmd[0] = "java"; cmd[1] = "-cp"; cmd[2] = System.getProperty("java.class.path"); cmd[3] = "device.DeviceStandIn";
+        cmd[4] = "../stubs/device/" + settings;
+        System.arraycopy(more, 0, cmd, 5, more.length);
+        String[] all = java.util.Arrays.copyOf(cmd, cmd.length + 1);
+        all[cmd.length] = "port=" + port;
+        device = new ProcessBuilder(all).redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(device.getInputStream()));
+        String line = out.readLine();
+        assertTrue(line, line != null && line.startsWith("device stand-in"));
+        Thread t = new Thread(() -> { try { String l; while ((l = out.readLine()) != null) System.out.println("device: " + l); } catch (Exception ex) { } });
+        t.setDaemon(true);
+        t.start();
+        return port;
+    }
+
+    public static void stopDevice()
+    {
+        if (device != null) device.destroy();
+    }
+
+    /** Starts the program as the README does and returns its main window. */
+    public static BelveVia_MainFrame startProgram() throws Exception
+    {
+        BelveVia_Main.main(new String[0]);
+        idle();
+        return BelveVia_Main.pointerToFrame;
+    }
+
+    /** Tools > Add New Node: 127.0.0.1, the stand-in's port and password; returns the node's index. */
+    public static int addNode(final BelveVia_MainFrame f, final String alias, final String passwd) throws Exception
+    {
+        SwingUtilities.invokeAndWait(() -> {
+            f.InsertNodedlg.jTextIP1.setText("127");
+            f.InsertNodedlg.jTextIP2.setText("0");
+            f.InsertNodedlg.jTextIP3.setText("0");
+            f.InsertNodedlg.jTextIP4.setText("1");
+            f.InsertNodedlg.jAliasField.setText(alias);
+            f.InsertNodedlg.jPasswordSSHField.setText(passwd);
+            f.InsertNodedlg.jTextFieldDestPort.setText("" + port);
+            f.InsertNodedlg.InsertOK.doClick();
+        });
+        idle();
+        return BelveVia_MainFrame.DevVector.size() - 1;
+    }
+
+    /** The node menu's "Advanced Node Configuration" on node idx; waits until its reads are done. */
+    public static AP_TabbedPane openDevice(final BelveVia_MainFrame f, int idx) throws Exception
+    {
+        BelveVia_MainFrame.TOP_DEVID = idx;
+        SwingUtilities.invokeAndWait(() -> f.TOP_AdvSets_actionPerformed());
+        idle();
+        return f.AP_Tab;
+    }
+
+    /** Clicks a button on the event thread, then waits until its ICP commands are done. */
+    public static void click(final AbstractButton b) throws Exception
+    {
+        SwingUtilities.invokeAndWait(() -> b.doClick(0));
+        idle();
+    }
+
+    /** Waits until no ICP command has run for a second and the event thread is empty. */
+    public static void idle() throws Exception
+    {
+        long quiet = System.currentTimeMillis();
+        for (long end = quiet + 30000; System.currentTimeMillis() < end; )
+        {
+            SwingUtilities.invokeAndWait(() -> { });
+            if (ICP.ICP_SEMAPHORE) quiet = System.currentTimeMillis();
+            else if (System.currentTimeMillis() - quiet > 1000) return;
+            Thread.sleep(50);
+        }
+    }
+
+    public static void waitFor(BooleanSupplier c) throws Exception
+    {
+        for (int i = 0; i < 300 && !c.getAsBoolean(); i++) Thread.sleep(100);
+        assertTrue("condition not met in 30 s", c.getAsBoolean());
+    }
+
+    /** Answers the next dialog that shows a button with this text by clicking it. */
+    public static void answer(final String button)
+    {
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 600; i++)
+            {
+                for (Window w : Window.getWindows())
+                {
+                    AbstractButton b = w instanceof JDialog && w.isShowing() ? find(w, button) : null;
+                    if (b != null) { SwingUtilities.invokeLater(() -> b.doClick()); return; }
+                }
+                try { Thread.sleep(100); } catch (InterruptedException ex) { return; }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    static AbstractButton find(Container c, String text)
+    {
+        for (Component k : c.getComponents())
+        {
+            if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) return (AbstractButton) k;
+            if (k instanceof Container)
+            {
+                AbstractButton b = find((Container) k, text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+}
