@@ -55,6 +55,9 @@ public class Replies
     final Map<Integer, byte[]> store = new HashMap<Integer, byte[]>();
     final Map<String, byte[]> dhcp = new LinkedHashMap<String, byte[]>();
     final Map<String, byte[]> wan = new LinkedHashMap<String, byte[]>();
+    final Map<String, Long> wlessReset = new HashMap<String, Long>();
+    final Map<Integer, List<String>> handsets = new HashMap<Integer, List<String>>();
+    final StringBuilder dectLog = new StringBuilder();
     byte[] config;
     long lastThroughT = System.currentTimeMillis(), lastThroughRx, lastThroughTx;
 
@@ -117,6 +120,9 @@ public class Replies
             return upload(c, cmd, name, type, fileSize, p);
         if (cmd == id("SET_KEY"))
             return error("Key refused: this stand-in validates no key");
+        if ((cmd == id("REBOOT") || cmd == id("RESTORE")) && p.length > 0 && p[0] == 0
+                && S.getProperty(cmd == id("REBOOT") ? "rebootQuestion" : "restoreQuestion") != null)
+            return error(S.getProperty(cmd == id("REBOOT") ? "rebootQuestion" : "restoreQuestion")); // asked first; the answer comes back as byte 1 (yes) or 2 (no)
         if (cmd == id("REBOOT")) { start = System.currentTimeMillis(); return ok(); }
         if (cmd == id("RESTORE")) { DeviceStandIn.load(); return ok(); }
         if (cmd == id("GetConfig")) return config(c);
@@ -130,30 +136,53 @@ public class Replies
                 store.put(id("GET_SERV_ALL"), all);
                 return ok();
             }
-        if (cmd == id("SetIfaces") || cmd == id("SetHOTLAN")) { store.put(id("GetIfaces"), ifacesFromSet(p)); return ok(); }
+        if (cmd == id("SetIfaces") && badVlan(p) != null) return error("VLAN tag out of range (0-4094): " + badVlan(p));
+        if (cmd == id("SetIfaces") || cmd == id("SetHOTLAN")) { store.put(id("GetIfaces"), withHardware(ifacesFromSet(p))); return ok(); }
         if (cmd == id("SetSysTune")) { store.put(id("GetSysTune"), concat(Arrays.copyOf(p, 48), tune())); return ok(); }
         if (cmd == id("SET_DHCP")) { dhcpFromSet(p); return ok(); }
         if ((cmd == id("SetWan") || cmd == id("SetHOTWANIface")) && p.length >= 257) { wanFromSet(p); return ok(); }
         if (cmd == id("SetHOTEnable")) { store.put(id("GetHOTEnable"), hotEnable(p[0], Arrays.copyOfRange(p, 1, 7))); return ok(); }
         if (cmd == id("SetSystemProps")) { hostname = text(p, 0, 33); return ok(); }
-        if (cmd == id("SetDectReg")) return ok(pad(String.format("IPUI%02d%010d", p[0], System.currentTimeMillis() % 10000000000L), 16));
+        if (cmd == id("SET_SERV_PASSWD")) return password(p);
+        if (cmd == id("SetCountryCode")) return setCountryCode(p);
+        if (cmd == id("SetDectReg")) return ok(dectRegister(p[0]));
+        if (cmd == id("UpgradeDectModule")) { dectLog.append("DECT module " + p[0] + " upgraded\n"); return ok(); }
+        if (cmd == id("GetDect")) return ok(dect());
+        if (cmd == id("WiMAX_GETSTATUS")) return ok(wimaxStatus());
         if (store.containsKey(cmd)) return ok(store.get(cmd));
+        if (cmd == id("WiMAX_GET")) return ok(wimax());
         if (cmd == id("GetIfaces")) return ok(ifaces());
+        if (cmd == id("GetRoutes")) return ok(routes());
+        if (cmd == id("GetRIP_Table")) return ok(store.containsKey(id("GetRoutes")) ? store.get(id("GetRoutes")) : routes());
+        if (cmd == id("GetCountryCode")) return ok(countryCode());
+        if (cmd == id("GetWless")) return ok(wless());
         if (cmd == id("GetSystemProps")) return ok(systemProps());
         if (cmd == id("GetProps")) return ok(props());
         if (cmd == id("GetThroughput")) return ok(throughput());
         if (cmd == id("GetIfacesStats")) return ok(ifacesStats());
         if (cmd == id("GetARPs")) return ok(arps());
         if (cmd == id("GetOpenConns")) return ok(openConns());
+        if (cmd == id("GetWlessStats")) return ok(wlessStats());
+        if (cmd == id("SetWlessStats")) { wlessReset.put(text(p, 0, 16), System.currentTimeMillis()); return ok(); }
+        if (cmd == id("GetHotRadiusStats")) return ok(radiusStats());
         if (cmd == id("GetSysTune")) return ok(concat(tune(), tune()));
         if (cmd == id("GET_KEY")) return ok(concat(new byte[] {(byte) requestKey.length, 0}, requestKey));
         if (cmd == id("GET_DHCP")) return ok(records(dhcp));
+        if (cmd == id("GetLeases")) return ok(leases());
         if (cmd == id("GetWan")) return ok(records(wan));
         if (cmd == id("GET_SERV_ALL")) return ok(servAll());
         if (cmd == id("GetHOTEnable")) return ok(hotEnable((byte) 0, new byte[6]));
-        if (cmd == id("AssocList") || cmd == id("SurveyList")) return ok(concat(Arrays.copyOf(p, 16), new byte[1]));
+        if (cmd == id("GetHOTUsers")) return ok(hotUsers());
+        if (cmd == id("DeleteHotUsers")) { for (int i = 0; i + 6 <= p.length; i += 6) deletedUsers.add(Arrays.toString(Arrays.copyOfRange(p, i, i + 6))); return ok(); }
+        if (cmd == id("SurveyList")) return ok(survey(text(p, 0, 16)));
+        if (cmd == id("AssocList")) return ok(assocList(text(p, 0, 16)));
+        if (cmd == id("SetAssocList")) { assocCommands(p); return ok(); }
         if (cmd == id("BestChannel")) return ok(bestChannel(text(p, 0, 16)));
+        if (cmd == id("GetUtil") && p[1] == 1 && text(p, 10, 64).isEmpty()) return error((p[0] == 1 ? "ping" : "traceroute") + ": unknown host");
         if (cmd == id("GetUtil")) return ok(c.util.run(p));
+        if (cmd == id("GETQosStats")) return ok(qosStats(text(p, 0, 36)));
+        if (name.startsWith("GetFirewall_") || cmd == id("GetSNAT") || cmd == id("GetDNAT"))
+            return ok(pad("ACCEPT", 32)); // policy, no rules yet
         if (name.toUpperCase().contains("GET"))
             return ok(new byte[cmd == id("GetDect") || cmd == id("GetSprintInfo") ? 4096 : 1024]); // nothing stored yet: empty lists, zero fields
         return ok(); // save, reboot answers, resets, commands without a GET
@@ -177,6 +206,8 @@ public class Replies
         if (b.size() >= c.uploadSize.get(cmd))
         {
             if (cmd == id("RestoreConfig")) config = b.toByteArray();
+            if (name.startsWith("UpgradeDect")) dectLog.append("telephony firmware received, " + b.size() + " bytes"
+                    + (cmd == id("UpgradeDect") ? ", configuration kept\n" : ", configuration overwritten\n"));
             c.uploads.remove(cmd);
         }
         return ok();
@@ -201,18 +232,67 @@ public class Replies
 
     // ---------------------------------------------------------------- SET -> GET conversions
 
-    /** SetIfaces writes each 42-byte record's size high byte first; GetIfaces reads it low byte first. */
+    /** SetIfaces writes each 42-byte record's size high byte first; GetIfaces reads it low byte first.
+     *  A virtual interface (kind 6) sent disabled is a deleted one: the device no longer lists it. */
     static byte[] ifacesFromSet(byte[] p)
     {
         byte[] g = p.clone();
-        int n = g[0] & 0xff;
-        for (int i = 0, off = g.length - 42 * n; i < n; i++, off += 42)
+        int n = g[0] & 0xff, head = g.length - 42 * n, kept = 0;
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        o.write(g, 0, head);
+        for (int i = 0, off = head; i < n; i++, off += 42)
         {
             byte t = g[off];
             g[off] = g[off + 1];
             g[off + 1] = t;
+            if (g[off + 38] != 6 || g[off + 37] != 0) { o.write(g, off, 42); kept++; }
         }
+        g = o.toByteArray();
+        g[0] = (byte) kept;
         return g;
+    }
+
+    /** The device's own interfaces (settings "ifaces") that no record of a SetIfaces names stay listed,
+     *  unconfigured: a device lists its hardware whatever the SET left out (the wizard first sends eth0 alone). */
+    byte[] withHardware(byte[] g)
+    {
+        int n = g[0] & 0xff, head = g.length - 42 * n, added = 0;
+        List<String> named = new ArrayList<String>();
+        for (int i = 0; i < n; i++) named.add(text(g, head + 42 * i + 2, 16));
+        B b = new B();
+        b.bytes(g);
+        for (String i : ifaces)
+            if (!named.contains(i))
+            {
+                b.le16(42);
+                b.text(i, 16);
+                b.bytes(new byte[13]);
+                for (String m : S.getProperty(i + ".mac").split(":")) b.u8(Integer.parseInt(m, 16));
+                b.bytes(new byte[5]);
+                added++;
+            }
+        byte[] r = b.get();
+        r[0] = (byte) (n + added);
+        return r;
+    }
+
+    /** The first VLAN record (kind 8, named base_tag) whose tag is not 0-4094, as the device's vconfig refuses it; or null. */
+    static String badVlan(byte[] p)
+    {
+        int n = p[0] & 0xff;
+        for (int off = p.length - 42 * n; off >= 0 && off < p.length; off += 42)
+        {
+            String name = text(p, off + 2, 16);
+            if (p[off + 38] != 8) continue;
+            try
+            {
+                int tag = Integer.parseInt(name.substring(name.lastIndexOf('_') + 1));
+                if (tag >= 0 && tag <= 4094) continue;
+            }
+            catch (NumberFormatException ex) { }
+            return name;
+        }
+        return null;
     }
 
     /** SET_DHCP: server (4), relay (6) and client (5) records of one interface, addresses in forward order
@@ -256,11 +336,81 @@ public class Replies
         }
     }
 
+    /** SET_SERV_PASSWD: the shadow of the old password at 0, the new password at 64; a wrong old password is
+     *  refused, else the next handshakes take the new password. */
+    Reply password(byte[] p)
+    {
+        byte[] old = belvevia.ICP_EncrUtils.GetFullKey(S.getProperty("password"));
+        if (p.length < 128 || !Arrays.equals(Arrays.copyOf(p, old.length), old))
+            return error("Password change refused: wrong old password");
+        S.setProperty("password", text(p, 64, 64));
+        return ok();
+    }
+
+    /** GetLeases: per active DHCP server, one lease per open ICP connection from its start address on
+     *  (loopback peers have no MAC), expiring lease seconds after the connection opened. */
+    byte[] leases()
+    {
+        B b = new B();
+        List<byte[]> out = new ArrayList<byte[]>();
+        for (byte[] r : dhcp.values())
+        {
+            if (r[0] != 4 || r[17] != 1) continue;
+            int k = 0;
+            for (DeviceStandIn.Conn c : conns)
+            {
+                B l = new B();
+                l.bytes(Arrays.copyOfRange(r, 1, 17));
+                l.bytes(new byte[6]);
+                l.u8(r[21]); l.u8(r[20]); l.u8(r[19]); l.u8((r[18] & 0xff) + k++);
+                int lease = (r[86] & 0xff) | (r[87] & 0xff) << 8 | (r[88] & 0xff) << 16 | (r[89] & 0xff) << 24;
+                l.be32(Math.max(0, lease - (int) ((System.currentTimeMillis() - c.opened) / 1000)));
+                out.add(l.get());
+            }
+        }
+        b.le16(out.size());
+        for (byte[] l : out) b.bytes(l);
+        return b.get();
+    }
+
     static byte[] records(Map<String, byte[]> m)
     {
         B b = new B();
         b.u8(m.size());
         for (byte[] r : m.values()) b.bytes(r);
+        return b.get();
+    }
+
+    final List<String> deletedUsers = new ArrayList<String>();
+
+    /** GetHOTUsers: count (u16 LE), then per user of the settings' "hotUsers" (name/mac/ip, comma separated) not
+     *  removed by DeleteHotUsers (6-byte MACs): MAC, IP, authenticated, in/out bytes (u64 LE), registered, active and
+     *  idle seconds (u32 LE), name (64), bandwidth up/down (u32 LE); 111 bytes. */
+    byte[] hotUsers() throws Exception
+    {
+        B all = new B();
+        int n = 0;
+        for (String u : S.getProperty("hotUsers", "").split(","))
+        {
+            if (u.isEmpty()) continue;
+            String[] f = u.split("/");
+            byte[] mac = new byte[6];
+            String[] m = f[1].split(":");
+            for (int i = 0; i < 6; i++) mac[i] = (byte) Integer.parseInt(m[i], 16);
+            if (deletedUsers.contains(Arrays.toString(mac))) continue;
+            all.bytes(mac);
+            all.ip(f[2]);
+            all.u8(1);
+            all.le64(rxBytes);
+            all.le64(txBytes);
+            all.le32(uptime()); all.le32(uptime()); all.le32(0);
+            all.text(f[0], 64);
+            all.le32(0); all.le32(0);
+            n++;
+        }
+        B b = new B();
+        b.le16(n);
+        b.bytes(all.get());
         return b.get();
     }
 
@@ -330,6 +480,32 @@ public class Replies
             b.u8(0);
             b.u8(0);
             b.u8(0);
+        }
+        return b.get();
+    }
+
+    /** GetRoutes until a SetRoutes (also the RIP table): table 254 "main" with the default route via the gateway
+     *  on the first interface and one connected route per interface; id, name (16), count, 33-byte routes. */
+    byte[] routes() throws Exception
+    {
+        B b = new B();
+        b.u8(254);
+        b.text("main", 16);
+        b.u8(ifaces.length + 1);
+        b.bytes(new byte[8]);
+        b.ip(S.getProperty("gateway"));
+        b.bytes(new byte[5]);
+        b.text(ifaces[0], 16);
+        for (String i : ifaces)
+        {
+            byte[] ip = InetAddress.getByName(S.getProperty(i + ".ip")).getAddress();
+            byte[] mask = InetAddress.getByName(S.getProperty(i + ".mask")).getAddress();
+            for (int k = 0; k < 4; k++) b.u8(ip[k] & mask[k]);
+            b.bytes(mask);
+            b.bytes(new byte[4]);
+            b.bytes(ip);
+            b.u8(0);
+            b.text(i, 16);
         }
         return b.get();
     }
@@ -436,12 +612,104 @@ public class Replies
             b.bytes(c.sock.getInetAddress().getAddress());
             b.bytes(c.sock.getLocalAddress().getAddress());
             b.bytes(new byte[24]);
-            b.le16(3);
+            b.le16(1);
             b.le16(c.sock.getPort());
             b.le16(c.sock.getLocalPort());
             b.bytes(new byte[6]);
         }
         b.be32(conns.size());
+        return b.get();
+    }
+
+    /** GetWlessStats: per wireless interface the 802.11 frame counters since its last SetWlessStats: a beacon
+     *  each 100 ms (management Tx), and when associated (state 4) the authentication and association each way
+     *  made at start, which a reset clears. */
+    byte[] wlessStats()
+    {
+        List<String> w = new ArrayList<String>();
+        for (String i : ifaces)
+            if (Boolean.parseBoolean(S.getProperty(i + ".wireless", "false"))) w.add(i);
+        B b = new B();
+        b.u8(w.size());
+        for (String i : w)
+        {
+            Long reset = wlessReset.get(i);
+            int beacons = (int) ((System.currentTimeMillis() - (reset == null ? start : reset)) / 100);
+            int joined = reset == null && S.getProperty(i + ".state", "").equals("4") ? 1 : 0;
+            b.text(i, 16);
+            b.le32(beacons);
+            b.le32(0); // control Rx
+            b.le32(0); b.le32(0); // RTS, CTS Tx
+            b.le32(beacons + 2 * joined); b.le32(2 * joined); // management Tx, Rx
+            b.le32(joined); b.le32(joined); b.le32(joined); b.le32(joined); // auth Tx, Rx, assoc Tx, Rx
+            b.le32(0); b.le32(0); b.le32(0); b.le32(0); // disassoc Rx, Tx, deauth Rx, Tx
+            b.bytes(new byte[23]);
+        }
+        return b.get();
+    }
+
+    /** SetDectReg: a handset registers on the module; its IPUI (16 bytes) is kept for GetDect and logged. */
+    byte[] dectRegister(int module)
+    {
+        String ipui = String.format("IPUI%02d%010d", module, System.currentTimeMillis() % 10000000000L);
+        if (!handsets.containsKey(module)) handsets.put(module, new ArrayList<String>());
+        handsets.get(module).add(ipui);
+        dectLog.append("handset " + ipui + " registered on module " + module + "\n");
+        return pad(ipui, 16);
+    }
+
+    /** GetDect: the telephony version text (settings), the configuration of the last SetDectGen (zeros until then:
+     *  general part from 1280, module blocks of 527 bytes at 1381 and 1910) with each module's registered
+     *  handsets (count big-endian), then the DECT log since the last GetDect. */
+    byte[] dect()
+    {
+        byte[] set = store.containsKey(id("GetDect")) ? store.get(id("GetDect")) : new byte[2439];
+        B b = new B();
+        b.text(S.getProperty("dectVersion", "Telephony stand-in, firmware " + fw), 1280);
+        b.bytes(Arrays.copyOfRange(set, 1280, 1381));
+        for (int m = 1; m <= 2; m++)
+        {
+            int off = m == 1 ? 1381 : 1910;
+            b.bytes(Arrays.copyOfRange(set, off, off + 527));
+            List<String> h = handsets.containsKey(m) ? handsets.get(m) : new ArrayList<String>();
+            b.u8(h.size() >>> 8); b.u8(h.size());
+            for (String i : h) b.text(i, 16);
+        }
+        b.text(dectLog.toString(), 1280);
+        dectLog.setLength(0);
+        return b.get();
+    }
+
+    /** WiMAX_GET until a WiMAX_SET: bandwidth code (3 = 3.5 MHz), duplex 1 TDD / 2 FDD / 3 HFDD, frequency MHz LE, from the settings. */
+    byte[] wimax()
+    {
+        B b = new B();
+        b.u8(Integer.parseInt(S.getProperty("wimax.bandwidth", "7")));
+        b.u8(Integer.parseInt(S.getProperty("wimax.duplex", "1")));
+        b.le16(Integer.parseInt(S.getProperty("wimax.freq", "3425")));
+        return b.get();
+    }
+
+    /** WiMAX_GETSTATUS: ten 10-byte texts: CINR, DL/UL frequency, duplex, max/min/current Tx power, RSSI, Rx/Tx
+     *  frequency; the frequencies and duplex from the current configuration, the radio values from the settings. */
+    byte[] wimaxStatus()
+    {
+        byte[] w = store.containsKey(id("WiMAX_GET")) ? store.get(id("WiMAX_GET")) : wimax();
+        String freq = "" + ((w[2] & 0xff) | (w[3] & 0xff) << 8);
+        String duplex = w[1] == 2 ? "FDD" : w[1] == 3 ? "HFDD" : "TDD";
+        B b = new B();
+        for (String v : new String[] {S.getProperty("wimax.cinr", "20"), freq, freq, duplex, S.getProperty("wimax.maxTxPower", "23"),
+                S.getProperty("wimax.minTxPower", "-10"), S.getProperty("wimax.txPower", "15"), S.getProperty("wimax.rssi", "-60"), freq, freq})
+            b.text(v, 10);
+        return b.get();
+    }
+
+    /** GetHotRadiusStats: the hotspot RADIUS client's 16 counters from the settings (radiusStats=n1,...,n16), zeros when absent. */
+    byte[] radiusStats()
+    {
+        String[] v = S.getProperty("radiusStats", "").split(",");
+        B b = new B();
+        for (int k = 0; k < 16; k++) b.le32(k < v.length && !v[k].trim().isEmpty() ? Integer.parseInt(v[k].trim()) : 0);
         return b.get();
     }
 
@@ -471,12 +739,223 @@ public class Replies
         return b.get();
     }
 
+    int cc = -1, ccStep;
+
+    /** SetCountryCode [CC hi, CC lo, (step), (0xFF: confirmed)]: a changed code is first answered with the
+     *  settings' countryCodeQuestion (an error text ending in '?') when there is one, until confirmed. */
+    Reply setCountryCode(byte[] p)
+    {
+        int code = (p[0] & 0xff) << 8 | (p[1] & 0xff);
+        boolean confirmed = (p[p.length - 1] & 0xff) == 0xff;
+        String q = S.getProperty("countryCodeQuestion", "");
+        if (!q.isEmpty() && !confirmed && code != countryCodeNow()) return error(q);
+        cc = code;
+        ccStep = p.length > 2 && (p[2] & 0xff) != 0xff ? p[2] & 0xff : 0;
+        return ok();
+    }
+
+    int countryCodeNow()
+    {
+        return cc >= 0 ? cc : Integer.parseInt(S.getProperty("countryCode", "840"));
+    }
+
+    /** GetCountryCode: code, then the b/g (channels 1-11) and a (channels 36-64) lists of channel and frequency
+     *  in the firmware's layout: up to 1.2.0 [CC, DC|D2 marker, (chan, freq)...], up to 2.2.0 [CC, FF, 220|210,
+     *  (chan16, freq)...], later [CC, step, FF, 220|210, (chan16, freq)...]. */
+    byte[] countryCode()
+    {
+        B b = new B();
+        b.u8(countryCodeNow() >> 8);
+        b.u8(countryCodeNow());
+        if (!wrap("120") && !wrap("220")) b.u8(ccStep);
+        int[][] bands = {{220, 1, 11, 1, 2407}, {210, 36, 64, 4, 5000}};
+        for (int[] band : bands)
+        {
+            if (wrap("120")) b.u8(band[0] == 220 ? 0xDC : 0xD2);
+            else { b.u8(0xff); b.u8(band[0]); }
+            for (int ch = band[1]; ch <= band[2]; ch += band[3])
+            {
+                if (wrap("120")) b.u8(ch); else b.le16(ch);
+                b.le16(band[4] + 5 * ch);
+            }
+        }
+        return b.get();
+    }
+
+    /** GetWless until a SetWless: one record per wireless interface from its settings (channel or frequency,
+     *  physical mode, bit rate, opmode, ssid, state, supported physical modes), other fields zero, in the
+     *  layout of the program's parser: ParseGetAdvWless (firmware up to 2.1.2, Zinwell) or ParseGetAdvWlessNew
+     *  (with three empty virtual APs after 2.3.6). The program's WPA and MAC-spoofing blocks are always on. */
+    byte[] wless()
+    {
+        boolean old = wrap("210") || (Integer.parseInt(S.getProperty("vendor")) & 0x3F) == 5;
+        int acl = fw.equals("1.0.0") ? 8 : fw.equals("1.0.1") ? 50 : 200;
+        int wpa = 149 + (old || wrap("223") ? 0 : 42);
+        B b = new B();
+        for (String i : ifaces)
+        {
+            if (!Boolean.parseBoolean(S.getProperty(i + ".wireless", "false"))) continue;
+            b.text(i, 16);
+            if (wrap("120")) b.u8(Integer.parseInt(S.getProperty(i + ".channel", "0")));
+            else b.le16(Integer.parseInt(S.getProperty(i + ".freq", "0")));
+            b.u8(Integer.parseInt(S.getProperty(i + ".physical", "0")));
+            for (int k = 0; k < 2; k++) { b.le16(2346); b.bytes(new byte[3]); b.u8(1); b.bytes(new byte[2]); } // RTS, fragmentation: off
+            b.le16(Integer.parseInt(S.getProperty(i + ".txpower", "20")));
+            b.bytes(new byte[14]);
+            b.le32(Integer.parseInt(S.getProperty(i + ".bitrate", "0")) * 1000000);
+            b.bytes(new byte[4 + 4 + 1]); // not fixed, distance, diversity
+            b.u8(1); // antenna
+            if (!wrap("200")) b.u8(0);
+            b.u8(1); b.le16(100); b.u8(1); // beacon, interval, DTIM
+            b.bytes(new byte[4 + 5 + 80 + wpa]); // no encryption, keys, WPA
+            b.u8(Integer.parseInt(S.getProperty(i + ".opmode", "3")));
+            b.text(S.getProperty(i + ".ssid", hostname), 33);
+            b.bytes(new byte[6 + 1 + 6 + 3]); // preferred BSSID, no spoofing, flags
+            b.u8(Integer.parseInt(S.getProperty(i + ".supportedPhysical", "14")));
+            b.bytes(new byte[2 + (acl == 8 ? 0 : 1) + 6 * acl + 1]); // ACL off, no MACs, no inactivity
+            b.u8(Integer.parseInt(S.getProperty(i + ".state", "5")));
+            b.bytes(new byte[3 + 70 + 4]); // WDS; pad and debug (old) or associated stations (new)
+            if (!wrap("120")) b.bytes(new byte[76]); // WMM
+            if (!old && !wrap("236"))
+                for (int v = 0; v < 3; v++)
+                    b.bytes(new byte[1 + 33 + 6 + 2 + 3 + 1 + 4 + 5 + 80 + wpa + 2 + (acl == 8 ? 0 : 1) + 6 * acl + (wrap("120") ? 0 : 5)]);
+        }
+        b.bytes(new byte[16]);
+        return b.get();
+    }
+
+    /** SurveyList: the sites of the settings' IFACE.survey (ssid/mac/encr/rssi;...), on the interface's channel
+     *  or frequency; no sites without it. */
+    byte[] survey(String iface)
+    {
+        B b = new B();
+        b.text(iface, 16);
+        String[] sites = S.getProperty(iface + ".survey", "").isEmpty() ? new String[0] : S.getProperty(iface + ".survey").split(";");
+        b.u8(sites.length);
+        for (String site : sites)
+        {
+            String[] v = site.split("/");
+            for (String m : v[1].split(":")) b.u8(Integer.parseInt(m, 16));
+            if (wrap("120")) b.u8(Integer.parseInt(S.getProperty(iface + ".channel", "0")));
+            else b.le16(Integer.parseInt(S.getProperty(iface + ".freq", "0")));
+            b.u8(Integer.parseInt(v[2]));
+            b.text(v[0], 33);
+            b.u8(0); b.u8(Integer.parseInt(v[3])); b.u8(0);
+            b.u8(256 - Integer.parseInt(v[3])); // power
+            b.u8(256 - 95); // noise -95
+        }
+        return b.get();
+    }
+
+    /** Associated stations per interface (MAC -> alias), from the settings' IFACE.assoc (mac/alias;...) until a
+     *  SetAssocList: Remove, Deassociate and Deny association drop the station, Set Alias renames it. */
+    final Map<String, Map<String, String>> assoc = new HashMap<String, Map<String, String>>();
+
+    Map<String, String> stations(String iface)
+    {
+        if (!assoc.containsKey(iface))
+        {
+            Map<String, String> m = new LinkedHashMap<String, String>();
+            for (String st : S.getProperty(iface + ".assoc", "").split(";"))
+                if (!st.isEmpty()) m.put(st.split("/")[0].toLowerCase(), st.split("/").length > 1 ? st.split("/")[1] : "");
+            assoc.put(iface, m);
+        }
+        return assoc.get(iface);
+    }
+
+    /** AssocList: [type, RSSI, MAC] per station (firmware 1.0.0/1.0.1), else [alias40, MAC, quality, RSSI, noise,
+     *  rate, idle, type, no IPs]; the RSSI is the interface's. */
+    byte[] assocList(String iface)
+    {
+        int rssi = Integer.parseInt(S.getProperty(iface + ".rssi", "0"));
+        B b = new B();
+        b.text(iface, 16);
+        b.u8(stations(iface).size());
+        for (Map.Entry<String, String> st : stations(iface).entrySet())
+        {
+            boolean short8 = fw.equals("1.0.0") || fw.equals("1.0.1");
+            if (short8) { b.u8(0); b.u8(rssi); }
+            else b.text(st.getValue(), 40);
+            for (String m : st.getKey().split(":")) b.u8(Integer.parseInt(m, 16));
+            if (short8) continue;
+            b.u8(Math.min(100, rssi * 100 / 92)); b.u8(rssi); b.u8(256 - 95);
+            b.u8(Integer.parseInt(S.getProperty(iface + ".bitrate", "0")));
+            b.le32(0); // idle: active
+            b.u8(0); b.u8(0);
+        }
+        return b.get();
+    }
+
+    /** SetAssocList: [iface16, count, n x (command 1-4, MAC6, alias40)]. */
+    void assocCommands(byte[] p)
+    {
+        Map<String, String> m = stations(text(p, 0, 16));
+        for (int i = 0, off = 17; i < (p[16] & 0xff); i++, off += 47)
+        {
+            StringBuilder mac = new StringBuilder();
+            for (int k = 0; k < 6; k++) mac.append(k == 0 ? "" : ":").append(String.format("%02x", p[off + 1 + k] & 0xff));
+            if (p[off] == 4) m.put(mac.toString(), text(p, off + 7, 40));
+            else m.remove(mac.toString());
+        }
+    }
+
     /** BestChannel: the interface's own channel (1.0.0-1.1.2) or frequency. */
     byte[] bestChannel(String iface)
     {
         B b = new B();
         if (wrap("120")) b.u8(Integer.parseInt(S.getProperty(iface + ".channel", "0")));
         else b.le16(Integer.parseInt(S.getProperty(iface + ".freq", "0")));
+        return b.get();
+    }
+
+    /** GETQosStats for one queue (policy queue name as stored by SETQosQueues): name 20, class count at 20, 48 reserved,
+     *  then 168-byte records of the stored classes of the policies on that queue and their subclasses: class and parent
+     *  names (32 + 16 each), bytes, packets, dropped, overlimits (u64 and a per-second float each), rate u64, 16 reserved.
+     *  The counters grow with the stand-in's uptime. */
+    byte[] qosStats(String queue)
+    {
+        byte[] qs = store.get(id("GETQosQueues")), ps = store.get(id("GETQosPolicies")), cs = store.get(id("GETQosClasses"));
+        List<String> names = new ArrayList<String>();
+        for (int i = 0, off = 9; qs != null && ps != null && i < (qs[0] & 0xff) && off + 338 <= qs.length; i++, off += 338)
+            for (int j = 0; j < 12; j++)
+                if (text(qs, off + 33 + 20 * j, 20).equals(queue))
+                    for (int k = 0, po = 9; k < (ps[0] & 0xff) && po + 50 <= ps.length; k++)
+                    {
+                        int n = (ps[po + 32] & 0xff) | (ps[po + 33] & 0xff) << 8;
+                        if (text(ps, po, 32).equals(text(qs, off, 32)))
+                            for (int m = 0; m < n; m++) names.add(text(ps, po + 50 + 80 * m, 32));
+                        po += 50 + 80 * n;
+                    }
+        List<String[]> recs = new ArrayList<String[]>();
+        for (int grow = -1; cs != null && grow < recs.size(); )
+        {
+            grow = recs.size();
+            for (int i = 0, off = 10; i < ((cs[0] & 0xff) | (cs[1] & 0xff) << 8) && off + 311 <= cs.length; i++, off += 311)
+            {
+                String name = text(cs, off + 151, 32), parent = text(cs, off + 199, 32);
+                boolean known = false;
+                for (String[] r : recs) known |= r[0].equals(name);
+                if (!known && (names.contains(name) && parent.isEmpty() || !parent.isEmpty() && recs.stream().anyMatch(r -> r[0].equals(parent))))
+                    recs.add(new String[] {name, parent});
+            }
+        }
+        B b = new B();
+        b.text(queue, 20);
+        b.u8(recs.size());
+        b.bytes(new byte[48]);
+        long t = uptime() + 1;
+        for (int i = 0; i < recs.size(); i++)
+        {
+            long rate = 1000L * (i + 1);
+            b.text(recs.get(i)[0], 48);
+            b.text(recs.get(i)[1], 48);
+            b.le64(rate * t); b.le32(Float.floatToIntBits(rate));
+            b.le64(rate * t / 100); b.le32(Float.floatToIntBits(rate / 100f));
+            b.le64(t); b.le32(Float.floatToIntBits(1f));
+            b.le64(0); b.le32(0);
+            b.le64(rate * 8);
+            b.bytes(new byte[16]);
+        }
         return b.get();
     }
 

@@ -2519,10 +2519,10 @@ public class BelveVia_MainFrame extends JFrame {
 						// DefaultProfile keeps the unencoded absolute path, and LoadDefProfile
 						// encodes it itself.
 						DIR_PATHS.DefaultProfile = file.getAbsolutePath();
-						// Spaces are stored and passed as %20, for example "C:\my prof.prf"
+						// The plain path is kept for File > Save Profile, which writes to it; only
+						// the parser is passed spaces as %20, for example "C:\my prof.prf"
 						// becomes "C:\my%20prof.prf".
-						CurrentLoadedProfile = file.getPath().replaceAll(" ",
-								"%20");
+						CurrentLoadedProfile = file.getPath();
 						profMngr.loadProfile(file.getPath().replaceAll(" ",
 								"%20"));
 						NTop.graph.setScale(Scale);
@@ -3242,8 +3242,9 @@ public class BelveVia_MainFrame extends JFrame {
         int state=ParseAssembly();
         if (state==0)
         {
-            AP_TabbedPane.UpdateStatusBar("Configuration Retrieval Failed",false);
-            SoftfinalizeTCPCons();
+            //the whole file came in the first reply
+            AP_TabbedPane.UpdateStatusBar("Configuration retrieval Completed",false);
+            SaveConfigFile();
         }
         else if (state==1)
         {
@@ -3441,7 +3442,9 @@ public class BelveVia_MainFrame extends JFrame {
       
       if (readSize != (int)fileSize) return;
       
-      finalizeTCPCons();
+      //Discard previous cons; finalizeTCPCons would rerun the last reply handler, e.g. a backup's,
+      //which writes its last chunk into the FWBuffer just loaded
+      SoftfinalizeTCPCons();
       
       //Reset fragmentation
       FWBufferFrag=0;

@@ -1630,10 +1630,10 @@ public class FireWallPanel extends JPanel {
                   // The combos are refilled before restoreFields, so the stored interface and
                   // flowmark values can be selected.
                   UpdateComboIfaces();
+                  FWRuleDlg.UpdateDictionary();
                   FWRuleDlg.restoreFields (FW);
                   FWRuleDlg.setModal(true);
                   FWRuleDlg.pack();
-                  FWRuleDlg.UpdateDictionary();
                   FWRuleDlg.show();
                 }
 

@@ -1190,8 +1190,8 @@ public class FireWallRuleDlg
       AliasMap AM = (AliasMap) AssocHandler.AliasMapList.get(i);
       dictionary[i] = AM.ALIAS;
     }
-    // Installing the new document drops the text currently in the new-flowmark field. A rule
-    // restored before this call loses its flowmark text.
+    // Installing the new document drops the text currently in the new-flowmark field, so it is
+    // called before restoreFields.
     AutoCompleteDocument doc = new AutoCompleteDocument(jTextFieldNewFlowmark, dictionary);
     jTextFieldNewFlowmark.setDocument(doc);
   }

@@ -183,5 +183,8 @@ public class HotAdv extends JPanel
 		String AdvLinks[] = new String[5];
 		size = getFields(AdvLinks);
 		buildSNMP(AdvLinks, size);
+		// The wizard's Summary reads HSglob, so it shows what was just entered.
+		String[] stored = ((NetDevice) BelveVia_MainFrame.DevVector.get(HotSpotTab.localdevID)).HSglob.AdvLinks;
+		for (int i = 0; i < stored.length; i++) stored[i] = i < size ? AdvLinks[i] : "";
 	}
 }

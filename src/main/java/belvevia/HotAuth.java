@@ -279,6 +279,8 @@ public class HotAuth extends JPanel
 	HotAuth_Conf conf = new HotAuth_Conf();
 	getFields(conf);
 	BuildBuffer(conf);    
+	// The wizard's Summary reads HSglob, so it shows what was just entered.
+	((NetDevice)BelveVia_MainFrame.DevVector.get(HotSpotTab.localdevID)).HSglob.Auth = conf;
   }
   /**
    * Read-only "localhost" while Local is ticked. Unticking empties the field and makes it editable

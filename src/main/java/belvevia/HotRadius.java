@@ -694,6 +694,8 @@ public class HotRadius extends JPanel
         // getFields must run before buildRadiusBuffer; the buffer is built only from conf.
         getFields ( conf                            );
         buildRadiusBuffer( conf                     );
+        // The wizard's Summary reads HSglob, so it shows what was just entered.
+        ((NetDevice)BelveVia_MainFrame.DevVector.get(HotSpotTab.localdevID)).HSglob.Radius = conf;
         
         
       

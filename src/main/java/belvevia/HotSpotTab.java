@@ -633,6 +633,14 @@ public class HotSpotTab extends JPanel {
 
     void jButtonNextNAT_actionPerformed(ActionEvent e) {
         this.NAT.AddNatFields();
+        // The Summary reads HSglob: it takes the DHCP and NAT values just built (GetHOTDHCP layout).
+        HotSpotGlobal HSconf = ((NetDevice) BelveVia_MainFrame.DevVector.get(localdevID)).HSglob;
+        for (int i = 0; i < 5; i++) { HSconf.DHCP.DynIP_int[i] = DHCP_Buffer[i] & 0xFF; HSconf.DHCP.StaticIP_int[i] = DHCP_Buffer[5 + i] & 0xFF; }
+        for (int i = 0; i < 4; i++) { HSconf.DHCP.DNS1_int[i] = DHCP_Buffer[10 + i] & 0xFF; HSconf.DHCP.DNS2_int[i] = DHCP_Buffer[14 + i] & 0xFF; }
+        HSconf.DHCP.Domain = new String(DHCP_Buffer, 18, 32).trim();
+        HSconf.DHCP.leaseTime = "" + ((DHCP_Buffer[50] & 0xFF) | (DHCP_Buffer[51] & 0xFF) << 8 | (DHCP_Buffer[52] & 0xFF) << 16 | (DHCP_Buffer[53] & 0xFF) << 24);
+        HSconf.NAT.NAT_Enable = DHCP_Buffer[54];
+        HSconf.NAT.Prot_Level = DHCP_Buffer[55];
         // Hands the full hotspot list to the wireless page again, so the check below sees
         // HotWlessIfaces as it stands after this preset.
         this.Lan.jListHotIfaces.setSelectionInterval(0, this.Lan.jListHotIfaces.getModel().getSize() - 1);
@@ -687,8 +695,7 @@ public class HotSpotTab extends JPanel {
     void jButtonNextWeb_actionPerformed(ActionEvent e) {
         this.jTabbedPaneWiz.setSelectedIndex(10);
         this.Web.setWeb();
-        // Summarize reads the values stored in the device's HSglob, not the fields on the wizard
-        // pages.
+        // Summarize reads the device's HSglob, which the Next handlers fill from the pages.
         Summarize(this.jTextAreaSummary);
         WizEnabled(10);
     }
@@ -1365,12 +1372,12 @@ public class HotSpotTab extends JPanel {
         // size is the remainder. Every earlier fragment is a full 60000 bytes.
         if (LogoFragment == (TotalLength / FRAGMENT_SIZE)) {
             TxBuffer = new byte[TotalLength % (FRAGMENT_SIZE)];
-        } else if ((TotalLength % (FRAGMENT_SIZE)) != 0) {
+        } else {
             TxBuffer = new byte[FRAGMENT_SIZE];
         }
 
-        // When no buffer was chosen, nothing is sent and no follow-up is installed, so the chain
-        // stops here without reaching SetHotCommit.
+        // When the size is an exact multiple of 60000, the chain ends before that index, so every
+        // fragment sent is full.
         if (TxBuffer != null) {
             for (int i = 0; i < TxBuffer.length; i++) {
                 // Fragment n starts at byte n * 60000 of Web_logo. With 130000 bytes, fragment 2

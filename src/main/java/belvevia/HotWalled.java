@@ -182,6 +182,9 @@ public class HotWalled extends JPanel {
   
   size = getFields(Walled);
   buildSNMP(Walled,size);
+  // The wizard's Summary reads HSglob, so it shows what was just entered.
+  String[] stored = ((NetDevice)BelveVia_MainFrame.DevVector.get(HotSpotTab.localdevID)).HSglob.Walled;
+  for (int i = 0; i < stored.length; i++) stored[i] = i < size ? Walled[i] : "";
   
   }
 }

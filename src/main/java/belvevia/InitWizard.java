@@ -2510,7 +2510,8 @@ public class InitWizard extends JDialog {
 
 			}
 
-			char[] Buffer = new char[12000];
+			// Both radios' frames (with their virtual APs) need the wireless tab's 52000 chars.
+			char[] Buffer = new char[52000];
 			WlessFuncs WF = new WlessFuncs();
 			int BuffSize = 0;
 			// Single radio sends a frame for REP3's chosen interface only; multi radio passes
@@ -2880,7 +2881,8 @@ public class InitWizard extends JDialog {
 				NI.WlessAdv.AP_radio.Freq = (String)FreqList.get(x);
 				NI.WlessAdv.AP_radio.Freq_int = Integer.parseInt(NI.WlessAdv.AP_radio.Freq);
 			}
-			char[] Buffer = new char[12000];
+			// Both radios' frames (with their virtual APs) need the wireless tab's 52000 chars.
+			char[] Buffer = new char[52000];
 			WlessFuncs WF = new WlessFuncs();
 			int BuffSize = 0;
 			if (ParseUtil.WRAP_210(NetSets.FW_Version))

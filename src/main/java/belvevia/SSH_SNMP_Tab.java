@@ -1423,13 +1423,13 @@ public class SSH_SNMP_Tab extends JPanel
 		byte[] TxBuffer = null;
 
 		// The last fragment is the one whose index equals TotalLength / FRAGMENT_SIZE, and it
-		// carries the remainder. When TxBuffer stays null, nothing is sent and the previous
-		// updater stays in place.
+		// carries the remainder. When the length is an exact multiple, the chain stops before
+		// that index, so every fragment sent is full.
 		if(CertBufferFrag == (TotalLength/FRAGMENT_SIZE))
 		{
 			TxBuffer = new byte[TotalLength % FRAGMENT_SIZE];
 		}
-		else if( TotalLength % FRAGMENT_SIZE != 0)
+		else
 		{
 			TxBuffer = new byte[FRAGMENT_SIZE];
 		}

@@ -511,7 +511,8 @@ public class WEW_Back2 extends JPanel {
 	  	String IfName = (String)jComboBoxInterface.getSelectedItem();
 	  	RoutingSNMPFuncs RTF = new RoutingSNMPFuncs();
 	  	NetIface SelIface = null;
-	  	
+	  	// Clearing the list on a second visit (Back, then Next) fires this with nothing selected.
+	  	if (IfName == null) return;
 	  	SelIface = RTF.GetIfByName(AP_TabbedPane.localdevID, IfName);
 	  	
 	 // Load wlessSettings of the NetDevice

@@ -2342,7 +2342,7 @@ public class WlessTab extends JPanel {
             //Translate Datarate and put it in combo
             String TxRate  = new String();
             // The bitrate is in bits per second and becomes the Mb/s label of the combo, e.g.
-            // 54000000 gives "54"; 5000000 is shown as "5.5". A rate not listed leaves TxRate
+            // 54000000 gives "54"; 5500000 is shown as "5.5". A rate not listed leaves TxRate
             // empty, and with a fixed rate the combo is then asked for "" as an item.
             switch (RadioSetts.Bitrate_Value_int)
             {
@@ -2352,7 +2352,7 @@ public class WlessTab extends JPanel {
                 case 2000000:
                     TxRate="2";
                     break;
-                case 5000000:
+                case 5500000:
                     TxRate="5.5";
                     break;
                 case 6000000:

@@ -2911,7 +2911,7 @@ public class WlessTabNew extends JPanel {
                 case 4500000:
                     TxRate = "4.5";
                     break;
-                case 5000000:
+                case 5500000:
                     TxRate = "5.5";
                     break;
                 case 6000000:

@@ -3013,7 +3013,7 @@ void transformRateCombo(int PhysType) {
                 case 4500000:
                     TxRate = "4.5";
                     break;
-                case 5000000:
+                case 5500000:
                     TxRate = "5.5";
                     break;
                 case 6000000:

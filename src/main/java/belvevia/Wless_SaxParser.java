@@ -56,6 +56,9 @@ public class Wless_SaxParser extends DefaultHandler
   public NetDevice tmpNetDev;
   public ConnectedPair tmpConnPair;
   int StoredX = 0;
+  // Text of the current element so far: SAX may hand it over in several chunks (an escaped
+  // character such as &amp; ends a chunk), and each chunk below sets the field to the whole text.
+  String text = "";
   
   //****************************************************Parsing function
   public void Wless_XML_handle(String uri)
@@ -109,7 +112,8 @@ public class Wless_SaxParser extends DefaultHandler
   {
       // Routes element text by currentElement, which startElement sets. Device fields write into
       // tmpNetDev, so a devID element must open before any of them or they hit null.
-      String s = new String(ch,start,length);
+      text = text + new String(ch,start,length);
+      String s = text;
       Integer NewNode = new Integer("0");
       if(currentElement == devID)
       {
@@ -328,6 +332,7 @@ public class Wless_SaxParser extends DefaultHandler
 
   public void startElement(String uri, String localName, String qName,
     Attributes attributes) throws SAXException {
+    text = "";
     // matches() is a regex full match; these names hold no metacharacters, so it acts as an exact,
     // case-sensitive compare.
     if( qName.matches("devID"))
