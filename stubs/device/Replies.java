@@ -126,6 +126,7 @@ public class Replies
         if (cmd == id("REBOOT")) { start = System.currentTimeMillis(); return ok(); }
         if (cmd == id("RESTORE")) { DeviceStandIn.load(); return ok(); }
         if (cmd == id("GetConfig")) return config(c);
+        if (name.startsWith("SetFirewall_")) p = fwLimits(p);
         for (String[] pair : SAME)
             if (cmd == id(pair[0])) { store.put(id(pair[1]), p); return ok(); }
         for (Object[] seg : SERV)
@@ -293,6 +294,24 @@ public class Replies
             return name;
         }
         return null;
+    }
+
+    /** SetFirewall_*: policy (32), then per rule 163 bytes and tagged blocks ('+' limit, '*' ICMP, '3' ports, '5' state,
+     *  '-' flowmark, ',' MAC, 5 new flowmark). The '+' block carries the rate typed; the device keeps, and its GET
+     *  returns, 10000 / rate. */
+    static byte[] fwLimits(byte[] p)
+    {
+        byte[] g = p.clone();
+        for (int o = 32 + 163; o <= g.length; o += 163)
+            for (int len = 0; o < g.length && len >= 0; )
+            {
+                int t = g[o] & 0xff;
+                len = t == '+' ? 8 : t == '*' || t == '5' ? 4 : t == '3' || t == ',' ? 12 : t == '-' || t == 5 ? 36 : -1;
+                int rate = t == '+' ? (g[o + 1] & 0xff) | (g[o + 2] & 0xff) << 8 | (g[o + 3] & 0xff) << 16 | (g[o + 4] & 0xff) << 24 : 0;
+                for (int i = 0; rate != 0 && i < 4; i++) g[o + 1 + i] = (byte) ((10000 / rate) >>> (8 * i));
+                if (len >= 0) o += 1 + len;
+            }
+        return g;
     }
 
     /** SET_DHCP: server (4), relay (6) and client (5) records of one interface, addresses in forward order

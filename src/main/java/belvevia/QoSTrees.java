@@ -244,8 +244,8 @@ public class QoSTrees{
                 
                 // insertNodeInto on a node that already has a parent detaches it first. Index x-1
                 // in the shortened list therefore moves it up one place: B at 1 in A,B,C gives
-                // B,A,C. For class nodes the insert event reorders TrafficClasses; moving a policy
-                // leaves the Policies order unchanged.
+                // B,A,C. The insert event reorders TrafficClasses for class nodes and Policies
+                // for policy nodes.
                 dtm.insertNodeInto(node,parent,x-1);
                 dtm.reload(node);
                 dtm.reload(parent);
@@ -489,8 +489,8 @@ public class QoSTrees{
     }
     
     /**
-     * Keeps each policy's TrafficClasses in the same order as the class nodes under it in tree1.
-     * Only the first child of each event is handled.
+     * Keeps each policy's TrafficClasses in the same order as the class nodes under it in tree1,
+     * and Policies in the order of the policy nodes. Only the first child of each event is handled.
      */
     class PolicyListener implements TreeModelListener{
         public void treeNodesInserted(TreeModelEvent de){
@@ -520,6 +520,13 @@ public class QoSTrees{
                 catch(ClassCastException e){
                     ParseUtil.debug("INC CAST");
                 }
+            }
+            else if(((DefaultMutableTreeNode)x[0]).getUserObject().getClass().getName().endsWith("TrafficPolicy"))
+            {
+                // A moved policy takes the same place in Policies, which is the order sent.
+                TrafficPolicy TP = (TrafficPolicy)((DefaultMutableTreeNode)x[0]).getUserObject();
+                Policies.remove(TP);
+                Policies.add(Math.min(y[0],Policies.size()),TP);
             }
         }
         public void treeNodesRemoved(TreeModelEvent de){

@@ -6015,7 +6015,7 @@ public class WlessTabNew extends JPanel {
         if (CertBufferFrag == TotalLength / FRAGMENT_SIZE) {
             TxBuffer = new byte[TotalLength % FRAGMENT_SIZE];
         }
-        else if ( (TotalLength % FRAGMENT_SIZE) != 0) {
+        else {
             TxBuffer = new byte[FRAGMENT_SIZE];
         }
         if (TxBuffer != null) {

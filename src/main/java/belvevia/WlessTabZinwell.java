@@ -4290,7 +4290,6 @@ public class WlessTabZinwell extends JPanel {
       TxBuffer = new byte[TotalLength % FRAGMENT_SIZE];
     else
     {
-      if(TotalLength % FRAGMENT_SIZE != 0)
         TxBuffer = new byte[FRAGMENT_SIZE];
     }
     

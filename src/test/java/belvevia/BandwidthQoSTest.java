@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Dialog;
 import java.awt.Window;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import javax.swing.AbstractButton;
@@ -13,25 +15,30 @@ import javax.swing.JDialog;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
-/** Bandwidth Manager, simple bandwidth (BW_LS) and QoS tabs on nodes of the device stand-in. */
+/** Bandwidth Manager, simple bandwidth (BW_LS) and QoS tabs on nodes of the device stand-in. The statistics
+ *  test runs after the QoS tree test, on the trees that test leaves. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BandwidthQoSTest
 {
     static BelveVia_MainFrame f;
-    static Process[] devs = new Process[3];
-    static int[] idx = new int[3];
+    static Process[] devs = new Process[4];
+    static int[] idx = new int[4];
 
     @BeforeClass
     public static void start() throws Exception
     {
-        String[] settings = { "device.properties", "vendor0-fw112.properties", "vendor8-bwls.properties" };
+        String[] settings = { "device.properties", "vendor0-fw112.properties", "vendor8-bwls.properties", "vendor5-zinwell.properties" };
         f = DeviceFixture.startProgram();
-        for (int i = 0; i < 3; i++)
+        for (int i = 0; i < 4; i++)
         {
             DeviceFixture.startDevice(settings[i]);
             devs[i] = DeviceFixture.device;
@@ -139,7 +146,7 @@ public class BandwidthQoSTest
     /** Drops the node on the target row of the tree through the tree's own drop listener. */
     static void drop(final DndTree tree, final DefaultMutableTreeNode dragged, final DefaultMutableTreeNode target) throws Exception
     {
-        SwingUtilities.invokeLater(() -> {
+        SwingUtilities.invokeAndWait(() -> {
             java.awt.Rectangle r = tree.getPathBounds(new TreePath(target.getPath()));
             java.awt.dnd.DropTarget dt = tree.getDropTarget();
             dt.drop(new java.awt.dnd.DropTargetDropEvent(dt.getDropTargetContext(), new java.awt.Point(r.x + 2, r.y + 2),
@@ -151,7 +158,6 @@ public class BandwidthQoSTest
                 public void dropComplete(boolean b) { }
             });
         });
-        Thread.sleep(300);
         DeviceFixture.idle();
     }
 
@@ -174,200 +180,410 @@ public class BandwidthQoSTest
         edt(() -> t.setSelectionPath(new TreePath(n.getPath())));
     }
 
-    static void dump(QoSTrees t)
+    static StationRules tc(int i)
     {
-        for (Object o : QoSTrees.Policies) { TrafficPolicy p = (TrafficPolicy) o; System.out.print(" pol " + p.Alias + " cls["); for (Object c : p.TrafficClasses) System.out.print(c + ","); System.out.println("] in " + p.InputIfaces.size() + " out " + p.OutIfaces.size()); }
-        for (Object o : QoSTrees.Classes) { TrafficClass c = (TrafficClass) o; System.out.print(" cls " + c.Alias + " src " + c.Source_IP_Address + " dst " + c.Dest_IP_Address + " cir " + c.CIR + " pir " + c.PIR + " sub["); for (Object x : c.Subclasses) System.out.print(x + ","); System.out.println("]"); }
-        for (int i = 0; i < t.IfacesRoot.getChildCount(); i++)
-        {
-            DefaultMutableTreeNode n = (DefaultMutableTreeNode) t.IfacesRoot.getChildAt(i);
-            for (int j = 0; j < n.getChildCount(); j++)
-            {
-                DefaultMutableTreeNode qn = (DefaultMutableTreeNode) n.getChildAt(j);
-                System.out.print(" " + n + "/" + qn + "[");
-                for (int k = 0; k < qn.getChildCount(); k++) System.out.print(qn.getChildAt(k) + ",");
-                System.out.println("]");
-            }
-        }
-        System.out.print(" tree1:"); for (int i = 0; i < t.root.getChildCount(); i++) System.out.print(t.root.getChildAt(i) + "(" + t.root.getChildAt(i).getChildCount() + "),"); System.out.println();
-        System.out.print(" tree2:"); for (int i = 0; i < t.rootClasses.getChildCount(); i++) System.out.print(t.rootClasses.getChildAt(i) + "(" + t.rootClasses.getChildAt(i).getChildCount() + "),"); System.out.println();
+        return (StationRules) BelveVia_MainFrame.DevVector.get(idx[1]).netSettings.BWRulesList.get(i);
+    }
+
+    static void station(final StationBWMgmtDlg d, String kind, String last, String sub, String[] peer, String port, String limit, boolean p2p)
+            throws Exception
+    {
+        edt(() -> {
+            d.jComboBoxBWType.setSelectedItem(kind);
+            d.jComboBoxIface.setSelectedItem("wlan0");
+            d.jTextFieldStationIP1.setText("10"); d.jTextFieldStationIP2.setText("0"); d.jTextFieldStationIP3.setText("0");
+            d.jTextFieldStationIP4.setText(last);
+            d.jTextFieldStationSub.setText(sub);
+            d.jTextFieldSecIP1.setText(peer[0]); d.jTextFieldSecIP2.setText(peer[1]); d.jTextFieldSecIP3.setText(peer[2]);
+            d.jTextFieldSecIP4.setText(peer[3]); d.jTextFieldSecSub.setText(peer[4]);
+            d.jTextFieldSecPort.setText(port);
+            d.jTextFieldLimitValue.setText(limit);
+            d.jCheckBoxP2P.setSelected(p2p);
+        });
+    }
+
+    /** Clicks the button, answers the message it shows with OK and returns the message. */
+    static String refused(final AbstractButton b) throws Exception
+    {
+        String[] m = alert();
+        SwingUtilities.invokeLater(() -> b.doClick(0));
+        DeviceFixture.waitFor(() -> m[0] != null);
+        DeviceFixture.idle();
+        return m[0];
     }
 
     @Test
-    public void bandwidthManager() throws Exception
+    public void bandwidthManagerRulesAreEditedSubmittedAndReadBack() throws Exception
     {
-        AP_TabbedPane ap = DeviceFixture.openDevice(f, idx[1]);
-        for (int i = 0; i < ap.jConfTabs.getTabCount(); i++) System.out.print(ap.jConfTabs.getTitleAt(i) + ", ");
-        System.out.println();
+        final AP_TabbedPane ap = DeviceFixture.openDevice(f, idx[1]);
         final BandwidthMgr bw = ap.BWMgr;
         final StationBWMgmtDlg d = bw.StationBWDlg;
-        DeviceFixture.click(bw.jButtonUpdate);
-        System.out.println("tc rows " + bw.TC_tableModel.getRowCount());
+        assertEquals(-1, ap.jConfTabs.indexOfComponent(ap.QoSTab));
+        edt(() -> ap.jConfTabs.setSelectedComponent(bw));
+        DeviceFixture.idle();
+        assertEquals(0, bw.TC_tableModel.getRowCount());
+
+        String[] any = { "0", "0", "0", "0", "0" };
         open(bw.jButtonAddTCRule, d);
-        edt(() -> {
-            d.jComboBoxBWType.setSelectedItem("UpLink");
-            d.jComboBoxIface.setSelectedItem("wlan0");
-            d.jTextFieldStationIP1.setText("10");
-            d.jTextFieldStationIP2.setText("0");
-            d.jTextFieldStationIP3.setText("0");
-            d.jTextFieldStationIP4.setText("7");
-            d.jTextFieldStationSub.setText("32");
-            d.jTextFieldSecPort.setText("80");
-            d.jTextFieldLimitValue.setText("256");
-            d.jCheckBoxP2P.setSelected(true);
-            d.jButtonSubmitNewLimit.doClick(0);
-        });
-        System.out.println("tc rows " + bw.TC_tableModel.getRowCount() + " showing " + d.isShowing());
+        assertTrue(d.jCheckBoxP2P.isEnabled());
+        station(d, "UpLink", "7", "32", any, "70000", "256", true);
+        assertEquals("Invalid Port", refused(d.jButtonSubmitNewLimit));
+        edt(() -> d.jTextFieldSecPort.setText("80"));
+        edt(() -> d.jTextFieldLimitValue.setText("fast"));
+        assertEquals("Invalid Limit Value", refused(d.jButtonSubmitNewLimit));
+        edt(() -> { d.jTextFieldLimitValue.setText("256"); d.jTextFieldStationIP2.setText("x"); });
+        assertEquals("Invalid Source IP", refused(d.jButtonSubmitNewLimit));
+        assertTrue(d.isShowing());
+        assertEquals(0, bw.TC_tableModel.getRowCount());
+        edt(() -> { d.jTextFieldStationIP2.setText("0"); d.jButtonSubmitNewLimit.doClick(0); });
+        assertFalse(d.isShowing());
         open(bw.jButtonAddTCRule, d);
-        edt(() -> {
-            d.jComboBoxBWType.setSelectedItem("DownLink");
-            d.jComboBoxIface.setSelectedItem("wlan0");
-            d.jTextFieldStationIP1.setText("10");
-            d.jTextFieldStationIP2.setText("0");
-            d.jTextFieldStationIP3.setText("0");
-            d.jTextFieldStationIP4.setText("8");
-            d.jTextFieldStationSub.setText("32");
-            d.jTextFieldSecIP1.setText("192");
-            d.jTextFieldSecIP2.setText("168");
-            d.jTextFieldSecIP3.setText("0");
-            d.jTextFieldSecIP4.setText("0");
-            d.jTextFieldSecSub.setText("16");
-            d.jTextFieldSecPort.setText("0");
-            d.jTextFieldLimitValue.setText("512");
-            d.jButtonSubmitNewLimit.doClick(0);
-        });
-        System.out.println("tc rows " + bw.TC_tableModel.getRowCount() + " showing " + d.isShowing());
-        DeviceFixture.click(bw.jButtonSubmitBWRules);
-        DeviceFixture.click(bw.jButtonUpdate);
-        System.out.println("tc rows " + bw.TC_tableModel.getRowCount());
-        for (int r = 0; r < bw.TC_tableModel.getRowCount(); r++)
-        {
-            for (int c = 0; c < 9; c++) System.out.print(bw.TC_tableModel.getValueAt(r, c) + " | ");
-            System.out.println();
-        }
-        edt(() -> bw.jTable1.setRowSelectionInterval(1, 1));
-        DeviceFixture.click(bw.jButtonMoveUp);
-        for (int r = 0; r < bw.TC_tableModel.getRowCount(); r++)
-        {
-            for (int c = 0; c < 9; c++) System.out.print(bw.TC_tableModel.getValueAt(r, c) + " | ");
-            System.out.println();
-        }
+        station(d, "DownLink", "8", "32", new String[] { "192", "168", "0", "0", "16" }, "443", "512", false);
+        edt(() -> d.jButtonSubmitNewLimit.doClick(0));
+        open(bw.jButtonAddTCRule, d);
+        station(d, "DownLink", "9", "32", any, "0", "64", false);
+        edt(() -> d.jButtonSubmitNewLimit.doClick(0));
+        assertEquals(3, bw.TC_tableModel.getRowCount());
+        assertEquals("Uplink", bw.TC_tableModel.getValueAt(0, 7));
+        assertEquals(Boolean.TRUE, bw.TC_tableModel.getValueAt(0, 8));
+        // remove the third, move the uplink rule down, edit the downlink rule's limit
+        edt(() -> bw.jTable1.setRowSelectionInterval(2, 2));
+        DeviceFixture.click(bw.jButtonRemoveRoute);
+        edt(() -> bw.jTable1.setRowSelectionInterval(0, 0));
+        DeviceFixture.click(bw.jButtonMoveDown);
+        assertEquals("10.0.0.8 / 32", bw.TC_tableModel.getValueAt(0, 2));
         edt(() -> bw.jTable1.setRowSelectionInterval(0, 0));
         open(bw.jButtonEditTCRule, d);
-        System.out.println("edit: " + d.jComboBoxBWType.getSelectedItem() + " " + d.jTextFieldStationIP4.getText() + " " + d.jTextFieldSecSub.getText() + " " + d.jTextFieldLimitValue.getText());
+        assertEquals("DownLink", d.jComboBoxBWType.getSelectedItem());
+        assertEquals("16", d.jTextFieldSecSub.getText());
+        assertEquals("512", d.jTextFieldLimitValue.getText());
         edt(() -> { d.jTextFieldLimitValue.setText("1024"); d.jButtonSubmitNewLimit.doClick(0); });
-        System.out.println("after edit " + bw.TC_tableModel.getValueAt(0, 6));
+
+        DeviceFixture.click(bw.jButtonSubmitBWRules);
+        DeviceFixture.click(bw.jButtonUpdate);
+        assertEquals(2, bw.TC_tableModel.getRowCount());
+        // the device keeps the rules grouped per station, in station order
+        StationRules up = tc(0), down = tc(1);
+        assertEquals(0, down.LimitType);
+        assertEquals("wlan0", down.IfaceName);
+        assertEquals("10.0.0.8 / 32", down.dstIP_S);
+        assertEquals("192.168.0.0 / 16", down.srcIP_S);
+        assertEquals(443, down.SrcPort);
+        assertEquals("1024", down.LimitValue);
+        assertFalse(down.P2PEnable);
+        assertEquals(1, up.LimitType);
+        assertEquals("10.0.0.7 / 32", up.srcIP_S);
+        assertEquals(80, up.DstPort);
+        assertEquals("256", up.LimitValue);
+        assertTrue(up.P2PEnable);
+        assertEquals(Boolean.TRUE, bw.TC_tableModel.getValueAt(0, 8));
+
+        // Insert Station: the dialog's submit adds a station; an octet out of 1-253 marks the IP red
+        final InsStationDlg ins = bw.InsStDlg;
+        final ArrayList st = BelveVia_MainFrame.DevVector.get(idx[1]).Stations;
+        int n = st.size();
+        edt(() -> {
+            ins.jTextFieldIP1.setText("10"); ins.jTextFieldIP2.setText("1"); ins.jTextFieldIP3.setText("1"); ins.jTextFieldIP4.setText("254");
+            ins.jTextFieldStName.setText("cam");
+            ins.jButtonSubmitNewSt.doClick(0);
+        });
+        assertEquals(java.awt.Color.red, ins.jLabelStationIP.getForeground());
+        assertEquals(n, st.size());
+        edt(() -> { ins.jTextFieldIP4.setText("9"); ins.jButtonSubmitNewSt.doClick(0); });
+        assertEquals(n + 1, st.size());
+        assertEquals("10.1.1.9", ((Station) st.get(n)).IP_Address_S);
+        assertEquals("cam", ((Station) st.get(n)).aliasName);
+
+        // a Zinwell board has no P2P limit
+        final AP_TabbedPane zw = DeviceFixture.openDevice(f, idx[3]);
+        edt(() -> zw.jConfTabs.setSelectedComponent(zw.BWMgr));
+        DeviceFixture.idle();
+        open(zw.BWMgr.jButtonAddTCRule, d);
+        assertFalse(d.jCheckBoxP2P.isEnabled());
+        edt(() -> d.jButtonCancelNewLimit.doClick(0));
     }
 
     @Test
-    public void simpleBandwidth() throws Exception
+    public void simpleBandwidthLimitsAreSubmittedAndReadBack() throws Exception
     {
-        AP_TabbedPane ap = DeviceFixture.openDevice(f, idx[2]);
-        for (int i = 0; i < ap.jConfTabs.getTabCount(); i++) System.out.print(ap.jConfTabs.getTitleAt(i) + ", ");
-        System.out.println();
+        final AP_TabbedPane ap = DeviceFixture.openDevice(f, idx[2]);
         final BW_LS b = ap.BWLS;
-        DeviceFixture.click(b.jButtonRefresh);
-        System.out.println("ls " + b.jTextFieldWirelessToEthernet.getText() + " " + b.jTextFieldEthernetToWireless.getText());
+        assertEquals("Bandwidth Manager", ap.jConfTabs.getTitleAt(ap.jConfTabs.indexOfComponent(b)));
+        edt(() -> ap.jConfTabs.setSelectedComponent(b));
+        DeviceFixture.idle();
+        assertEquals("0", b.jTextFieldWirelessToEthernet.getText());
         edt(() -> { b.jTextFieldWirelessToEthernet.setText("1500"); b.jTextFieldEthernetToWireless.setText("70000"); });
         DeviceFixture.click(b.jButtonSubmit);
         edt(() -> { b.jTextFieldWirelessToEthernet.setText(""); b.jTextFieldEthernetToWireless.setText(""); });
         DeviceFixture.click(b.jButtonRefresh);
-        System.out.println("ls " + b.jTextFieldWirelessToEthernet.getText() + " " + b.jTextFieldEthernetToWireless.getText());
+        assertEquals("1500", b.jTextFieldWirelessToEthernet.getText());
+        assertEquals("70000", b.jTextFieldEthernetToWireless.getText());
     }
 
-    @Test
-    public void qos() throws Exception
+    static AP_TabbedPane qosTab() throws Exception
     {
-        AP_TabbedPane ap = DeviceFixture.openDevice(f, idx[0]);
-        for (int i = 0; i < ap.jConfTabs.getTabCount(); i++) System.out.print(ap.jConfTabs.getTitleAt(i) + ", ");
-        System.out.println();
-        final QoSMain q = ap.QoSTab;
-        final QoSTrees t = q.TT;
-        DeviceFixture.click(q.jButtonRefresh);
-        System.out.println("ifaces " + t.IfacesRoot.getChildCount() + " policies " + t.root.getChildCount() + " classes " + t.rootClasses.getChildCount());
-        for (int i = 0; i < t.IfacesRoot.getChildCount(); i++)
-        {
-            DefaultMutableTreeNode n = (DefaultMutableTreeNode) t.IfacesRoot.getChildAt(i);
-            System.out.print(n + "(" + n.getUserObject().getClass().getSimpleName() + ")[");
-            for (int j = 0; j < n.getChildCount(); j++) System.out.print(n.getChildAt(j) + " " + ((DefaultMutableTreeNode) n.getChildAt(j)).getUserObject().getClass().getSimpleName() + ",");
-            System.out.println("]");
-        }
-        // new client
+        final AP_TabbedPane ap = DeviceFixture.openDevice(f, idx[0]);
+        edt(() -> ap.jConfTabs.setSelectedComponent(ap.QoSTab));
+        DeviceFixture.idle();
+        return ap;
+    }
+
+    static TrafficPolicy policy(String name)
+    {
+        for (Object o : QoSTrees.Policies) if (((TrafficPolicy) o).Alias.equals(name)) return (TrafficPolicy) o;
+        throw new AssertionError("no policy " + name);
+    }
+
+    static TrafficClass cls(String name)
+    {
+        for (Object o : QoSTrees.Classes) if (((TrafficClass) o).Alias.equals(name)) return (TrafficClass) o;
+        throw new AssertionError("no class " + name);
+    }
+
+    static boolean hasChild(DefaultMutableTreeNode n, String name)
+    {
+        for (int i = 0; i < n.getChildCount(); i++) if (n.getChildAt(i).toString().equals(name)) return true;
+        return false;
+    }
+
+    /** The wizard's New Client for alias on interface iface. */
+    static void newClient(final QoSMain q, String alias, String ip, String iface) throws Exception
+    {
         open(q.ClassPanel.jButtonWiz, q.Dlg);
         edt(() -> {
-            q.Dlg.jTextFieldAlias.setText("cam");
-            q.Dlg.jTextFieldIP.setText("10.0.0.9");
+            q.Dlg.jTextFieldAlias.setText(alias);
+            q.Dlg.jTextFieldIP.setText(ip);
             q.Dlg.jTextFieldUp1.setText("100");
             q.Dlg.jTextFieldUp2.setText("200");
             q.Dlg.jTextFieldDown1.setText("300");
             q.Dlg.jTextFieldDown2.setText("400");
-            q.Dlg.jComboBox1.setSelectedItem("wlan0");
+            q.Dlg.jComboBox1.setSelectedItem(iface);
             q.Dlg.jButtonSubmit.doClick(0);
         });
         DeviceFixture.idle();
-        System.out.println("after wiz: policies " + QoSTrees.Policies.size() + " classes " + QoSTrees.Classes.size() + " root " + t.root.getChildCount() + " rootC " + t.rootClasses.getChildCount());
-        for (Object o : QoSTrees.Policies) { TrafficPolicy p = (TrafficPolicy) o; System.out.println(" pol " + p.Alias + " cls " + p.TrafficClasses.size() + " in " + p.InputIfaces.size() + " out " + p.OutIfaces.size()); }
-        // new class by popup
-        edt(() -> t.tree2.setSelectionPath(new TreePath(t.rootClasses.getPath())));
-        input("web");
+    }
+
+    static void newClass(final QoSTrees t, String name) throws Exception
+    {
+        select(t.tree2, t.rootClasses);
+        input(name);
         SwingUtilities.invokeLater(() -> t.NewClass.doClick(0));
-        DeviceFixture.waitFor(() -> t.rootClasses.getChildCount() == 3);
-        System.out.println("classes " + QoSTrees.Classes.size());
-        final DefaultMutableTreeNode camUp = node(t.rootClasses, "cam_UP");
-        select(t.tree2, camUp);
-        edt(() -> { q.ClassPanel.jTextFieldSourceIP.setText("10.0.0.9/32"); q.ClassPanel.jTextFieldRateG.setText("150"); q.ClassPanel.jComboBoxPriority.setSelectedIndex(3); });
+        DeviceFixture.waitFor(() -> hasChild(t.rootClasses, name));
+    }
+
+    @Test
+    public void qos1TreesAreEditedSubmittedAndReadBack() throws Exception
+    {
+        AP_TabbedPane ap = qosTab();
+        assertEquals(-1, ap.jConfTabs.indexOfComponent(ap.BWMgr));
+        final QoSMain q = ap.QoSTab;
+        final QoSTrees t = q.TT;
+        assertEquals(2, t.IfacesRoot.getChildCount());
+        assertEquals("Input", node(t.IfacesRoot, "wlan0", "Input").toString());
+
+        // New Client: up/down classes and their policies on wlan0's queues
+        newClient(q, "cam", "10.0.0.9/32", "wlan0");
+        assertEquals("10.0.0.9/32", cls("cam_UP").Source_IP_Address);
+        assertEquals("300", cls("cam_Down").CIR);
+        assertTrue(hasChild(node(t.IfacesRoot, "wlan0", "Input"), "Polcam_UP"));
+        assertTrue(hasChild(node(t.IfacesRoot, "wlan0", "Output"), "Polcam_Down"));
+
+        // a class with every parameter through the class panel's Apply Changes
+        newClass(t, "web");
+        select(t.tree2, node(t.rootClasses, "web"));
+        edt(() -> {
+            qosClassPanel p = q.ClassPanel;
+            p.jTextFieldSourceIP.setText("10.0.2.0/24");
+            p.jFormattedTextSourceMAC.setText("02:00:00:00:00:3a");
+            p.jCheckBoxNotSourceIP.setSelected(true);
+            p.jTextFieldDestIP.setText("192.168.7.1/32");
+            p.jTextFieldSourcePort1.setText("1000");
+            p.jTextFieldSourcePort2.setText("2000");
+            p.jTextFieldDestPort1.setText("80");
+            p.jTextFieldDestPort2.setText("81");
+            p.jCheckBoxNotDestPorts.setSelected(true);
+            p.jComboBoxProtos.setSelectedIndex(PROTO_DEFS.comboIndex(6));
+            p.jComboBoxApp.setSelectedItem("DNS");
+            p.jTextFieldRateG.setText("150");
+            p.jTextFieldRateCeil.setText("250");
+            p.jTextFieldBurst.setText("10");
+            p.jTextFieldCBurst.setText("20");
+            p.jComboBoxPriority.setSelectedIndex(3);
+        });
         DeviceFixture.click(q.ClassPanel.jButtonApplyChanges);
-        // policy
+        assertEquals("150", cls("web").CIR);
+
+        // a policy, a class dropped in it, the policy dropped on eth0's output queue, renamed and moved up
         select(t.tree1, t.root);
         input("vip");
         SwingUtilities.invokeLater(() -> t.NewPolicy.doClick(0));
-        DeviceFixture.waitFor(() -> t.root.getChildCount() == 3);
+        DeviceFixture.waitFor(() -> hasChild(t.root, "vip"));
         drop(t.tree1, node(t.rootClasses, "web"), node(t.root, "vip"));
         drop(t.IfaceTree, node(t.root, "vip"), node(t.IfacesRoot, "eth0", "Output"));
+        assertEquals(1, policy("vip").OutIfaces.size());
+        // a queue takes one policy only
         String[] m = alert();
         drop(t.IfaceTree, node(t.root, "Polcam_UP"), node(t.IfacesRoot, "eth0", "Output"));
         DeviceFixture.waitFor(() -> m[0] != null);
-        System.out.println("refused: " + m[0]);
-        drop(t.tree2, node(t.rootClasses, "web"), node(t.rootClasses, "cam_UP"));
-        dump(t);
-        DeviceFixture.click(q.jButtonSubmit);
-        DeviceFixture.click(q.jButtonRefresh);
-        System.out.println("after refresh:");
-        dump(t);
-        // statistics
-        select(t.IfaceTree, node(t.IfacesRoot, "wlan0", "Input", "Polcam_UP"));
-        SwingUtilities.invokeLater(() -> t.StatsPolicy.doClick(0));
-        DeviceFixture.waitFor(() -> t.Dlg.isShowing());
-        Thread.sleep(5000);
-        System.out.println("combo " + t.Dlg.Graph.FilterCombo.getItemCount() + " pie " + t.Dlg.Graph.dataset.getItemCount() + " rows " + t.Dlg.CSM.getRowCount());
-        edt(() -> t.Dlg.Graph.FilterCombo.setSelectedItem("cam_UP"));
-        Thread.sleep(2500);
-        System.out.println("pie " + t.Dlg.Graph.dataset.getItemCount() + " keys " + t.Dlg.Graph.dataset.getKeys());
-        edt(() -> t.Dlg.jComboBoxFilter.setSelectedItem("View Table"));
-        System.out.println("rows " + t.Dlg.CSM.getRowCount());
-        for (int r = 0; r < t.Dlg.CSM.getRowCount(); r++) { for (int c = 0; c < t.Dlg.CSM.getColumnCount(); c++) System.out.print(t.Dlg.CSM.getValueAt(r, c) + " | "); System.out.println(); }
-        edt(() -> t.Dlg.cancel());
-        // move, rename, delete
-        select(t.tree1, node(t.root, "vip"));
-        DeviceFixture.click(t.moveUp);
-        select(t.tree1, node(t.root, "Polcam_UP", "cam_UP"));
-        select(t.tree2, node(t.rootClasses, "web"));
-        input("www");
-        SwingUtilities.invokeLater(() -> t.ChangeNameClass.doClick(0));
-        DeviceFixture.waitFor(() -> t.rootClasses.getChildAt(2).toString().equals("www"));
+        assertEquals("One policy must be assigned to each queue", m[0]);
         select(t.tree1, node(t.root, "vip"));
         input("gold");
         SwingUtilities.invokeLater(() -> t.ChangeName.doClick(0));
-        DeviceFixture.waitFor(() -> t.root.getChildAt(1).toString().equals("gold"));
+        DeviceFixture.waitFor(() -> hasChild(t.root, "gold"));
+        assertTrue(hasChild(node(t.IfacesRoot, "eth0", "Output"), "gold"));
+        DeviceFixture.click(t.moveUp);
+        assertEquals(QoSTrees.Policies.indexOf(policy("gold")), t.root.getIndex(node(t.root, "gold")));
+
+        // classes: web nested in cam_UP and renamed; a class added and deleted; cam_Down deleted
+        drop(t.tree2, node(t.rootClasses, "web"), node(t.rootClasses, "cam_UP"));
+        assertTrue(cls("cam_UP").Subclasses.contains(cls("web")));
+        select(t.tree2, node(t.rootClasses, "web"));
+        input("www");
+        SwingUtilities.invokeLater(() -> t.ChangeNameClass.doClick(0));
+        DeviceFixture.waitFor(() -> hasChild(t.rootClasses, "www"));
+        assertTrue(hasChild(node(t.root, "gold"), "www"));
+        newClass(t, "tmp");
+        select(t.tree2, node(t.rootClasses, "tmp"));
+        DeviceFixture.click(t.DELETEClass);
+        assertFalse(hasChild(t.rootClasses, "tmp"));
         select(t.tree2, node(t.rootClasses, "cam_Down"));
         DeviceFixture.click(t.DELETEClass);
-        select(t.IfaceTree, node(t.IfacesRoot, "eth0", "Output", "gold"));
+        assertEquals(0, policy("Polcam_Down").TrafficClasses.size());
+        // Polcam_Down is taken off its queue, then deleted
+        select(t.IfaceTree, node(t.IfacesRoot, "wlan0", "Output", "Polcam_Down"));
         DeviceFixture.click(t.RemovePolicy);
-        System.out.println("after edits:");
-        dump(t);
+        assertEquals(0, policy("Polcam_Down").OutIfaces.size());
+        select(t.tree1, node(t.root, "Polcam_Down"));
+        DeviceFixture.click(t.DELETE);
+        assertFalse(hasChild(t.root, "Polcam_Down"));
+
+        java.util.List<String> order = new java.util.ArrayList<String>();
+        for (Object o : QoSTrees.Policies) order.add(((TrafficPolicy) o).Alias);
         DeviceFixture.click(q.jButtonSubmit);
         DeviceFixture.click(q.jButtonRefresh);
-        System.out.println("after refresh 2:");
-        dump(t);
+
+        java.util.List<String> read = new java.util.ArrayList<String>();
+        for (Object o : QoSTrees.Policies) read.add(((TrafficPolicy) o).Alias);
+        assertEquals(order, read);
+        assertEquals(order.indexOf("gold"), t.root.getIndex(node(t.root, "gold")));
+        assertEquals("www", ((TrafficClass) policy("gold").TrafficClasses.get(0)).Alias);
+        assertEquals(1, policy("gold").OutIfaces.size());
+        assertTrue(hasChild(node(t.IfacesRoot, "eth0", "Output"), "gold"));
+        assertTrue(hasChild(node(t.IfacesRoot, "wlan0", "Input"), "Polcam_UP"));
+        assertEquals(0, node(t.IfacesRoot, "wlan0", "Output").getChildCount());
+        assertFalse(hasChild(t.rootClasses, "cam_Down"));
+        assertTrue(hasChild(node(t.rootClasses, "cam_UP"), "www"));
+        TrafficClass w = cls("www");
+        assertEquals("10.0.2.0/24", w.Source_IP_Address);
+        assertTrue(w.NotSource_IP_Address);
+        assertEquals("02:00:00:00:00:3a", w.Source_MAC_Address.toLowerCase());
+        assertEquals("192.168.7.1/32", w.Dest_IP_Address);
+        assertEquals("1000", w.SrcPort1);
+        assertEquals("2000", w.SrcPort2);
+        assertEquals("80", w.DstPort1);
+        assertEquals("81", w.DstPort2);
+        assertTrue(w.NotDstPort);
+        assertEquals(6, w.Proto);
+        assertEquals("DNS", w.App.toUpperCase());
+        assertEquals("150", w.CIR);
+        assertEquals("250", w.PIR);
+        assertEquals("10", w.EBS);
+        assertEquals("20", w.CBS);
+        assertEquals(3, w.Priority);
+        assertEquals("10.0.0.9/32", cls("cam_UP").Source_IP_Address);
+        assertEquals("200", cls("cam_UP").PIR);
+    }
+
+    @Test
+    public void qos2StatisticsShowThePolicyClasses() throws Exception
+    {
+        AP_TabbedPane ap = qosTab();
+        final QoSMain q = ap.QoSTab;
+        final QoSTrees t = q.TT;
+        newClient(q, "tv", "10.0.0.20/32", "eth0");
+        newClass(t, "tvhd");
+        drop(t.tree2, node(t.rootClasses, "tvhd"), node(t.rootClasses, "tv_UP"));
+        DeviceFixture.click(q.jButtonSubmit);
+        DeviceFixture.click(q.jButtonRefresh);
+
+        select(t.IfaceTree, node(t.IfacesRoot, "eth0", "Input", "Poltv_UP"));
+        SwingUtilities.invokeLater(() -> t.StatsPolicy.doClick(0));
+        DeviceFixture.waitFor(() -> t.Dlg.isShowing() && t.Dlg.CSM.getRowCount() == 2);
+        try
+        {
+            QoSPie g = t.Dlg.Graph;
+            assertEquals(2, g.FilterCombo.getItemCount());
+            assertEquals("tv_UP", g.FilterCombo.getItemAt(1));
+            // "Root": the policy's own class
+            assertEquals(java.util.Arrays.asList("tv_UP"), g.dataset.getKeys());
+            assertEquals(1, g.dataset_rate.getRowCount());
+            final Object first = t.Dlg.CSM.getValueAt(0, 2);
+            // polled again every 2 s; the parent-class filter shows the children of tv_UP
+            edt(() -> g.FilterCombo.setSelectedItem("tv_UP"));
+            DeviceFixture.waitFor(() -> !t.Dlg.CSM.getValueAt(0, 2).equals(first) && g.dataset.getKeys().contains("tvhd"));
+            assertEquals(1, g.dataset.getItemCount());
+            edt(() -> t.Dlg.jComboBoxFilter.setSelectedItem("View Table"));
+            assertTrue(t.Dlg.scroll.isShowing());
+            assertEquals("tvhd", t.Dlg.CSM.getValueAt(1, 0));
+            assertEquals("tv_UP", t.Dlg.CSM.getValueAt(1, 1));
+        }
+        finally
+        {
+            edt(() -> t.Dlg.cancel());
+            // the request already scheduled goes out once more within 2 s
+            Thread.sleep(2500);
+            DeviceFixture.idle();
+        }
+    }
+
+    /** DndTree's drop rules other than those SharedClassesTest covers. */
+    @Test
+    public void dndTreeDropRules() throws Exception
+    {
+        Class l = Class.forName("belvevia.DndTree$TreeDropTargetListener");
+        Constructor c = l.getDeclaredConstructor(DndTree.class);
+        c.setAccessible(true);
+        Object listener = c.newInstance(new Object[] { null });
+        Method valid = l.getMethod("isValidDrop", Object.class, TreeNode.class);
+
+        DefaultMutableTreeNode ifaces = new DefaultMutableTreeNode("Network Interfaces");
+        DefaultMutableTreeNode eth = new DefaultMutableTreeNode(new NetIface());
+        TrafficQueue inQ = new TrafficQueue(1, "eth0_in"), outQ = new TrafficQueue(2, "eth0_out");
+        DefaultMutableTreeNode in = new DefaultMutableTreeNode(inQ), out = new DefaultMutableTreeNode(outQ);
+        ifaces.add(eth);
+        eth.add(in);
+        eth.add(out);
+        TrafficPolicy free = new TrafficPolicy("free"), outPol = new TrafficPolicy("o"), inPol = new TrafficPolicy("i");
+        outPol.OutIfaces.add(new TrafficQueue(2, "wlan0_out"));
+        inPol.InputIfaces.add(new TrafficQueue(1, "wlan0_in"));
+
+        assertEquals("Unsupported Operation", valid.invoke(listener, inQ, out));
+        assertEquals("Unsupported Operation", valid.invoke(listener, free, eth));
+        assertEquals("Only policies can be assigned to queues", valid.invoke(listener, new TrafficClass("c"), in));
+        assertEquals("", valid.invoke(listener, free, in));
+        assertEquals("Input is already reserved for output direction queues", valid.invoke(listener, outPol, in));
+        assertEquals("Output is already reserved for input direction queues", valid.invoke(listener, inPol, out));
+        OptionDialog.show = true; // the note that the limits are shared is only shown
+        assertEquals("", valid.invoke(listener, inPol, in));
+        assertEquals("", valid.invoke(listener, outPol, out));
+        OptionDialog.show = false;
+        in.add(new DefaultMutableTreeNode(free));
+        assertEquals("One policy must be assigned to each queue", valid.invoke(listener, inPol, in));
+
+        // class tree: depth, duplicates, cycles
+        DefaultMutableTreeNode classes = new DefaultMutableTreeNode("Traffic Classes");
+        TrafficClass a = new TrafficClass("a"), b = new TrafficClass("b"), cc = new TrafficClass("c");
+        DefaultMutableTreeNode na = new DefaultMutableTreeNode(a), nb = new DefaultMutableTreeNode(b), nc = new DefaultMutableTreeNode(cc);
+        classes.add(na);
+        na.add(nb);
+        nb.add(nc);
+        a.Subclasses.add(b);
+        b.Subclasses.add(cc);
+        assertEquals("Maximum class depth exceeded", valid.invoke(listener, new TrafficClass("d"), nc));
+        assertEquals("", valid.invoke(listener, new TrafficClass("d"), nb));
+        assertEquals("Duplicated Class", valid.invoke(listener, new TrafficClass("b"), na));
+        assertEquals("Invalid Operation", valid.invoke(listener, a, nb));
+        assertEquals("Unsupported Operation", valid.invoke(listener, a, classes));
+        assertEquals("Unsupported Operation", valid.invoke(listener, "text", na));
     }
 }

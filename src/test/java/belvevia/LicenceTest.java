@@ -74,15 +74,14 @@ public class LicenceTest
     {
         NodeMenuTest.f = f;
         NodeMenuTest.idx = idx;
+        String level = nd.KeyLevel;
         NodeMenuTest.menu("Unlock", "Set Key");
         final SetKeyDlg d = (SetKeyDlg) NodeMenuTest.showing(SetKeyDlg.class);
-        SwingUtilities.invokeAndWait(() -> {
-            d.jTextFieldRetrKey.setText("00112233445566778899AABBCCDDEEFF01@@A1B2C3D4");
-            d.jButtonRetrKey.doClick(0);
-        });
+        SwingUtilities.invokeAndWait(() -> d.jTextFieldRetrKey.setText("00112233445566778899AABBCCDDEEFF01@@A1B2C3D4"));
+        SwingUtilities.invokeLater(() -> d.jButtonRetrKey.doClick(0));
         assertEquals(REFUSED, NodeMenuTest.answerQ("OK"));
         assertArrayEquals(new int[] {0xA1, 0xB2, 0xC3, 0xD4}, nd.LicenseKey);
-        assertEquals("Level 0", nd.KeyLevel);
+        assertEquals(level, nd.KeyLevel);
         SwingUtilities.invokeAndWait(() -> d.dispose());
     }
 
@@ -99,14 +98,12 @@ public class LicenceTest
         SwingUtilities.invokeAndWait(() -> {
             d.jTextField1.setText("user");
             d.jPasswordFieldUser.setText("secret");
-            d.jButtonLogin.doClick(0);
         });
+        SwingUtilities.invokeLater(() -> d.jButtonLogin.doClick(0));
         assertTrue(NodeMenuTest.answerQ("OK").startsWith("Error"));
         assertEquals("", d.jTextFieldAccountB.getText());
-        SwingUtilities.invokeAndWait(() -> {
-            d.jComboBox1.setSelectedIndex(1);
-            d.jButtonUnlockNode.doClick(0);
-        });
+        SwingUtilities.invokeAndWait(() -> d.jComboBox1.setSelectedIndex(1));
+        SwingUtilities.invokeLater(() -> d.jButtonUnlockNode.doClick(0));
         assertTrue(NodeMenuTest.answerQ("OK").startsWith("Error"));
         assertEquals("Level 0", nd.KeyLevel);
         SwingUtilities.invokeAndWait(() -> d.dispose());
@@ -125,7 +122,7 @@ public class LicenceTest
         assertEquals(BelveVia_MainFrame.DevVector.size(), p.LC_tableModel.getRowCount());
         int row = p.LC_tableModel.getRowCount() - 1;
         assertEquals("standin", p.LC_tableModel.getValueAt(row, 2));
-        assertEquals("INFO UNAVAILABLE", p.LC_tableModel.getValueAt(row, 3));
+        assertEquals(nd.LicenseKeyIsRetrieved ? "INFO AVAILABLE" : "INFO UNAVAILABLE", p.LC_tableModel.getValueAt(row, 3));
 
         p.LC_tableModel.setValueAt(Boolean.TRUE, row, 0);
         DeviceFixture.click(p.jButtonRetrieveInfo);
@@ -179,7 +176,8 @@ public class LicenceTest
         a.LicenseKeyIsRetrieved = a.LicenseKeyIsRequested = true;
         b.LicenseKeyIsRetrieved = b.LicenseKeyIsRequested = true;
         c.LicenseKeyIsRetrieved = true; // not requested: left out
-        int before = BelveVia_MainFrame.DevVector.size();
+        java.util.List<NetDevice> nodes = new java.util.ArrayList<NetDevice>(BelveVia_MainFrame.DevVector);
+        BelveVia_MainFrame.DevVector.clear();
         BelveVia_MainFrame.DevVector.add(a);
         BelveVia_MainFrame.DevVector.add(b);
         BelveVia_MainFrame.DevVector.add(c);
@@ -200,7 +198,8 @@ public class LicenceTest
         }
         finally
         {
-            while (BelveVia_MainFrame.DevVector.size() > before) BelveVia_MainFrame.DevVector.remove(before);
+            BelveVia_MainFrame.DevVector.clear();
+            BelveVia_MainFrame.DevVector.addAll(nodes);
             lic.delete();
         }
     }

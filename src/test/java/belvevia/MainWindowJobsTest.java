@@ -41,6 +41,10 @@ public class MainWindowJobsTest
     public static void start() throws Exception
     {
         DeviceFixture.startDevice("device.properties");
+        // the program's own poll port is kept off 3517, where the discovered stand-in answers
+        java.net.DatagramSocket free = new java.net.DatagramSocket(0);
+        INMS_Props.PollPort = free.getLocalPort();
+        free.close();
         f = DeviceFixture.startProgram();
     }
 

@@ -215,10 +215,12 @@ public class NodeMenuTest
     @Test
     public void backUpRetrieveAndRestoreConfiguration() throws Exception
     {
-        // nothing restored yet: the stand-in's backup is its settings file
-        assertArrayEquals(Files.readAllBytes(new File("../stubs/device/device.properties").toPath()), retrieve());
-        // 40000 bytes go out as 15000, 15000, 10000 and come back in 8000-byte chunks
+        // 40000 bytes go out as 15000, 15000, 10000 and come back in five 8000-byte chunks
         byte[] conf = data(40000);
+        restore(conf);
+        assertArrayEquals(conf, retrieve());
+        // a configuration that comes whole in the first reply
+        conf = data(2000);
         restore(conf);
         assertArrayEquals(conf, retrieve());
     }
@@ -226,16 +228,13 @@ public class NodeMenuTest
     @Test
     public void fragmentsAtExactMultiples() throws Exception
     {
-        // the transfer's 15000-byte fragments and the backup's 8000-byte chunks: no empty last piece
-        for (int n : new int[] {15000, 30000, 16000})
-        {
-            byte[] conf = data(n);
-            restore(conf);
-            assertArrayEquals(conf, retrieve());
-        }
+        // two full 15000-byte fragments: no empty third one (40000 in 8000-byte chunks is tested above)
+        byte[] conf = data(30000);
+        restore(conf);
+        assertArrayEquals(conf, retrieve());
         // ICP.SendCommand writes the header with 900 bytes, then 900-byte pieces: the encrypted
         // payload of 16 + 3568 bytes is 3600 bytes, and without encryption 900 and 1800 bytes go as they are
-        byte[] conf = data(3568);
+        conf = data(3568);
         restore(conf);
         assertArrayEquals(conf, retrieve());
         IkarusStaticConf.ENCR = false;
@@ -253,8 +252,6 @@ public class NodeMenuTest
             IkarusStaticConf.ENCR = true;
         }
     }
-
-    static int fwFrag;
 
     @Test
     public void firmwareUpgradeAndCancel() throws Exception
@@ -280,7 +277,7 @@ public class NodeMenuTest
             assertEquals("Cancel", d2.jButtonCancel.getText());
             DeviceFixture.click(d2.jButtonCancel);
             assertEquals("Firmware transfer failed", status());
-            fwFrag = f.FWBufferFrag;
+            int fwFrag = f.FWBufferFrag;
             Thread.sleep(1000);
             assertEquals(fwFrag, f.FWBufferFrag);
             assertTrue(fwFrag < 400);

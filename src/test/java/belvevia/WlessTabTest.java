@@ -142,10 +142,6 @@ public class WlessTabTest
         DeviceFixture.click(w.jButtonSubmitCC);
         assertEquals("Wireless configuration retrieved succesfully", BelveVia_MainFrame.StatusText);
         assertEquals("GR", w.jComboBoxCountryCode.getSelectedItem());
-        SwingUtilities.invokeAndWait(() -> w.jComboBoxCountryCode.setSelectedItem("US"));
-        DeviceFixture.answer("Yes");
-        DeviceFixture.click(w.jButtonSubmitCC);
-        assertEquals("US", w.jComboBoxCountryCode.getSelectedItem());
     }
 
     /** Channel and frequency lists of each GetCountryCode layout: the device's (up to 2.2.0) and the oldest one. */

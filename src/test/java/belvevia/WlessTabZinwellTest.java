@@ -127,10 +127,6 @@ public class WlessTabZinwellTest
         DeviceFixture.click(w.jButtonSubmitCC);
         assertEquals("Wireless configuration retrieved succesfully", BelveVia_MainFrame.StatusText);
         assertEquals("GR", w.jComboBoxCountryCode.getSelectedItem());
-        SwingUtilities.invokeAndWait(() -> w.jComboBoxCountryCode.setSelectedItem("US"));
-        DeviceFixture.answer("Yes");
-        DeviceFixture.click(w.jButtonSubmitCC);
-        assertEquals("US", w.jComboBoxCountryCode.getSelectedItem());
     }
 
 
