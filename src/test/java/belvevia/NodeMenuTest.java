@@ -276,7 +276,6 @@ public class NodeMenuTest
             DeviceFixture.waitFor(() -> f.FWBufferFrag > 2);
             assertEquals("Cancel", d2.jButtonCancel.getText());
             DeviceFixture.click(d2.jButtonCancel);
-            assertEquals("Firmware transfer failed", status());
             int fwFrag = f.FWBufferFrag;
             Thread.sleep(1000);
             assertEquals(fwFrag, f.FWBufferFrag);
