@@ -1,10 +1,10 @@
 package belvevia;
 
+import static belvevia.DeviceFixture.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Dialog;
 import java.awt.Window;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -51,12 +51,6 @@ public class BandwidthQoSTest
     {
         OptionDialog.show = false;
         for (Process p : devs) if (p != null) p.destroy();
-    }
-
-    static void open(final AbstractButton b, final Dialog d) throws Exception
-    {
-        SwingUtilities.invokeLater(() -> b.doClick(0));
-        DeviceFixture.waitFor(() -> d.isShowing());
     }
 
     static void edt(Runnable r) throws Exception

@@ -6,12 +6,14 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 /**
@@ -111,6 +113,51 @@ public class DeviceFixture
         assertTrue("condition not met in 30 s", c.getAsBoolean());
     }
 
+    /** Runs r on the event thread without waiting (it opens a modal dialog), then waits for d to show and ICP to rest. */
+    public static void open(Runnable r, final Window d) throws Exception
+    {
+        SwingUtilities.invokeLater(r);
+        waitFor(() -> d.isShowing());
+        idle();
+    }
+
+    public static void open(final AbstractButton b, Window d) throws Exception
+    {
+        open(() -> b.doClick(0), d);
+    }
+
+    /** The file chooser of a dialog on screen, or null. */
+    public static JFileChooser chooser()
+    {
+        for (Window w : Window.getWindows())
+        {
+            JFileChooser fc = w instanceof JDialog && w.isShowing() ? find(w, JFileChooser.class) : null;
+            if (fc != null) return fc;
+        }
+        return null;
+    }
+
+    /** Picks file in the next file chooser shown. */
+    public static void choose(final File file) throws Exception
+    {
+        waitFor(() -> chooser() != null);
+        final JFileChooser fc = chooser();
+        SwingUtilities.invokeAndWait(() -> { fc.setSelectedFile(file); fc.approveSelection(); });
+    }
+
+    /** choose, then waits until the commands it starts are done. */
+    public static void chooseAndWait(File file) throws Exception
+    {
+        choose(file);
+        idle();
+    }
+
+    /** The device's wlan0 as the program holds it. */
+    public static NetIface wlan0()
+    {
+        return new RoutingSNMPFuncs().GetIfByName(AP_TabbedPane.localdevID, "wlan0");
+    }
+
     /** Answers the next dialog that shows a button with this text by clicking it. */
     public static void answer(final String button)
     {
@@ -127,6 +174,17 @@ public class DeviceFixture
         });
         t.setDaemon(true);
         t.start();
+    }
+
+    static <T> T find(Container c, Class<T> k)
+    {
+        for (Component x : c.getComponents())
+        {
+            if (k.isInstance(x)) return k.cast(x);
+            T t = x instanceof Container ? find((Container) x, k) : null;
+            if (t != null) return t;
+        }
+        return null;
     }
 
     static AbstractButton find(Container c, String text)

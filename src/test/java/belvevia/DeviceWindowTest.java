@@ -1,12 +1,12 @@
 package belvevia;
 
+import static belvevia.DeviceFixture.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Dialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -70,13 +70,6 @@ public class DeviceWindowTest
     static void press(final AbstractButton b) throws Exception
     {
         on(() -> b.doClick(0));
-    }
-
-    /** Clicks a button that opens a modal dialog and waits until the dialog shows. */
-    static void open(final AbstractButton b, final Dialog d) throws Exception
-    {
-        SwingUtilities.invokeLater(() -> b.doClick(0));
-        DeviceFixture.waitFor(() -> d.isShowing());
     }
 
     static void text(final JTextComponent t, final String s) throws Exception

@@ -1,12 +1,12 @@
 package belvevia;
 
+import static belvevia.DeviceFixture.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -48,13 +48,6 @@ public class FirewallNatTest
     static void edt(Runnable r) throws Exception
     {
         SwingUtilities.invokeAndWait(r);
-    }
-
-    /** Clicks a button that opens a modal dialog and waits until the dialog shows. */
-    static void open(final AbstractButton b, final Dialog d) throws Exception
-    {
-        SwingUtilities.invokeLater(() -> b.doClick(0));
-        DeviceFixture.waitFor(() -> d.isShowing());
     }
 
     /** Clicks the dialog's submit button, answers the message it shows with OK and returns that message. */

@@ -136,13 +136,13 @@ public class LicenceTest
             p.LC_tableModel.setValueAt(Boolean.TRUE, row, 4);
             p.LC_tableModel.setValueAt("Level 2", row, 5);
             SwingUtilities.invokeLater(() -> p.jButtonExportLicenseInfo.doClick(0));
-            NodeMenuTest.choose(new File("licencetest-request")); // ".lic" is added
+            DeviceFixture.choose(new File("licencetest-request")); // ".lic" is added
             DeviceFixture.idle();
             assertEquals(nd.RequestKeyS + "02@@", new String(Files.readAllBytes(req.toPath())));
 
             Files.write(unlock.toPath(), (nd.RequestKeyS + "02@@0A0B0C&").getBytes());
             SwingUtilities.invokeLater(() -> p.jButtonImportLicenseInfo.doClick(0));
-            NodeMenuTest.choose(unlock);
+            DeviceFixture.choose(unlock);
             DeviceFixture.idle();
             assertTrue(nd.LicenseKeyIsProvided);
             assertArrayEquals(new int[] {10, 11, 12}, nd.LicenseKey);

@@ -1,5 +1,6 @@
 package belvevia;
 
+import static belvevia.DeviceFixture.choose;
 import static belvevia.MainWindowTest.bounds;
 import static belvevia.MainWindowTest.drag;
 import static belvevia.MainWindowTest.rightClick;
@@ -23,7 +24,6 @@ import java.util.List;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import org.jgraph.JGraph;
@@ -249,31 +249,6 @@ public class MainWindowJobsTest
         for (ConnectedPair cp : BelveVia_MainFrame.ConnectedDevices)
             s.add(cp.StartDevID + "-" + cp.EndDevID + " " + cp.ConneAlias);
         return s;
-    }
-
-    /** Approves the file in the next file chooser shown. */
-    static void choose(final File file) throws Exception
-    {
-        JDialog d = waitDialog(x -> chooser(x) != null);
-        final JFileChooser fc = chooser(d);
-        SwingUtilities.invokeAndWait(() -> {
-            fc.setSelectedFile(file);
-            fc.approveSelection();
-        });
-    }
-
-    static JFileChooser chooser(Container c)
-    {
-        for (Component k : c.getComponents())
-        {
-            if (k instanceof JFileChooser) return (JFileChooser) k;
-            if (k instanceof Container)
-            {
-                JFileChooser fc = chooser((Container) k);
-                if (fc != null) return fc;
-            }
-        }
-        return null;
     }
 
     static List<AbstractButton> buttons(Container bar)

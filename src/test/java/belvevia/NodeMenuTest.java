@@ -1,5 +1,6 @@
 package belvevia;
 
+import static belvevia.DeviceFixture.choose;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import java.util.Random;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -74,31 +74,6 @@ public class NodeMenuTest
             return d[0] != null;
         });
         return d[0];
-    }
-
-    /** Picks this file in the next file chooser shown. */
-    static void choose(final File file) throws Exception
-    {
-        final JFileChooser[] fc = new JFileChooser[1];
-        DeviceFixture.waitFor(() -> {
-            for (Window w : Window.getWindows())
-                if (w instanceof JDialog && w.isShowing()) fc[0] = chooser((Container) w);
-            return fc[0] != null;
-        });
-        SwingUtilities.invokeAndWait(() -> {
-            fc[0].setSelectedFile(file);
-            fc[0].approveSelection();
-        });
-    }
-
-    static JFileChooser chooser(Container c)
-    {
-        for (Component k : c.getComponents())
-        {
-            if (k instanceof JFileChooser) return (JFileChooser) k;
-            if (k instanceof Container && chooser((Container) k) != null) return chooser((Container) k);
-        }
-        return null;
     }
 
     /** Clicks the button of the next option dialog shown and returns its message. */

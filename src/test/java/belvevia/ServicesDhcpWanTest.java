@@ -1,19 +1,17 @@
 package belvevia;
 
+import static belvevia.DeviceFixture.chooser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JTextField;
 import javax.swing.JTree;
@@ -99,31 +97,6 @@ public class ServicesDhcpWanTest
     static String ip(JTextField... f)
     {
         return f[0].getText() + "." + f[1].getText() + "." + f[2].getText() + "." + f[3].getText();
-    }
-
-    static JFileChooser chooser()
-    {
-        for (Window w : Window.getWindows())
-            if (w.isShowing() && w instanceof JDialog)
-            {
-                JFileChooser fc = chooser((Container) w);
-                if (fc != null) return fc;
-            }
-        return null;
-    }
-
-    static JFileChooser chooser(Container c)
-    {
-        for (Component k : c.getComponents())
-        {
-            if (k instanceof JFileChooser) return (JFileChooser) k;
-            if (k instanceof Container)
-            {
-                JFileChooser fc = chooser((Container) k);
-                if (fc != null) return fc;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package belvevia;
 
+import static belvevia.DeviceFixture.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.io.ByteArrayOutputStream;
@@ -99,19 +99,6 @@ public class TelephonyWiMAXTest
         th.start();
     }
 
-    static <T> T find(Container c, Class<T> k)
-    {
-        for (Component x : c.getComponents())
-        {
-            if (k.isInstance(x)) return k.cast(x);
-            if (x instanceof Container)
-            {
-                T t = find((Container) x, k);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 
     /** Refresh on the Telephony tab; gives the device log shown after it (null when none is shown). */
     static String refreshDect() throws Exception

@@ -1,5 +1,8 @@
 package belvevia;
 
+import static belvevia.DeviceFixture.open;
+import static belvevia.DeviceFixture.chooseAndWait;
+import static belvevia.DeviceFixture.wlan0;
 import static org.junit.Assert.*;
 
 import java.awt.Window;
@@ -8,7 +11,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -42,34 +44,6 @@ public class WlessTabNewTest
     public static void stop()
     {
         DeviceFixture.stopDevice();
-    }
-
-    /** Runs r on the event thread without waiting (it opens a modal dialog), then waits for d to show. */
-    static void open(Runnable r, final Window d) throws Exception
-    {
-        SwingUtilities.invokeLater(r);
-        DeviceFixture.waitFor(() -> d.isShowing());
-        DeviceFixture.idle();
-    }
-
-    /** Picks file in the next file chooser shown. */
-    static void choose(final File file) throws Exception
-    {
-        final JFileChooser[] fc = new JFileChooser[1];
-        DeviceFixture.waitFor(() -> {
-            for (Window win : Window.getWindows())
-                if (win instanceof JDialog && win.isShowing() && ((JDialog) win).getContentPane().getComponentCount() > 0
-                    && ((JDialog) win).getContentPane().getComponent(0) instanceof JFileChooser)
-                    fc[0] = (JFileChooser) ((JDialog) win).getContentPane().getComponent(0);
-            return fc[0] != null;
-        });
-        SwingUtilities.invokeAndWait(() -> { fc[0].setSelectedFile(file); fc[0].approveSelection(); });
-        DeviceFixture.idle();
-    }
-
-    static NetIface wlan0()
-    {
-        return new RoutingSNMPFuncs().GetIfByName(AP_TabbedPane.localdevID, "wlan0");
     }
 
     /** Selects the op mode and submits it, as a user does before using that mode's panel. */
@@ -214,7 +188,7 @@ public class WlessTabNewTest
             SwingUtilities.invokeAndWait(() -> w.jButtonAddACL.doClick(0));
         }
         SwingUtilities.invokeLater(() -> w.jButtonExtractACL.doClick(0));
-        choose(new File(dir, "macs"));
+        chooseAndWait(new File(dir, "macs"));
         File file = new File(dir, "macs.ACLF");
         assertEquals(Arrays.asList("02:00:00:00:00:41#02:00:00:00:00:42"), Files.readAllLines(file.toPath()));
         SwingUtilities.invokeAndWait(() -> w.jListACL.setSelectedIndex(0));
@@ -222,7 +196,7 @@ public class WlessTabNewTest
         assertEquals(Arrays.asList("02:00:00:00:00:42"), wlan0().WlessAdv.AP_OpMode.ACL_AP.MAC_String);
         SwingUtilities.invokeAndWait(() -> wlan0().WlessAdv.AP_OpMode.ACL_AP.ResetACL());
         SwingUtilities.invokeLater(() -> w.jButtonAppendACL.doClick(0));
-        choose(file);
+        chooseAndWait(file);
         assertEquals(Arrays.asList("02:00:00:00:00:41", "02:00:00:00:00:42"), wlan0().WlessAdv.AP_OpMode.ACL_AP.MAC_String);
         DeviceFixture.click(w.jButtonSubmitWless);
         SwingUtilities.invokeAndWait(() -> wlan0().WlessAdv.AP_OpMode.ACL_AP.ResetACL());
@@ -251,7 +225,7 @@ public class WlessTabNewTest
         File cert = File.createTempFile("client", ".pem");
         Files.write(cert.toPath(), new byte[45000]);
         SwingUtilities.invokeLater(() -> w.jButtonUploadClientCert.doClick(0));
-        choose(cert);
+        chooseAndWait(cert);
         DeviceFixture.waitFor(() -> w.FWProg.isShowing());
         DeviceFixture.idle();
         assertEquals("Certificate transfer completed succesfully", w.FWProg.getTitle());
