@@ -297,6 +297,31 @@ public class FirewallNatTest
         }
     }
 
+    @Test
+    public void flowMarkPressedAfterAMouseMoveIsRemovedAndTheRulesStay() throws Exception
+    {
+        final FireWallPanel fw = ap.FWPnl;
+        final FireWallRuleDlg d = fw.FWRuleDlg;
+        edt(() -> { ap.jConfTabs.setSelectedComponent(fw); fw.jComboBoxChain.setSelectedItem("INPUT"); });
+        DeviceFixture.idle();
+        open(fw.jButtonAddFWRule, d);
+        fwFields(d, "ACCEPT", "ALL", ANY, ANY, "0", "0");
+        edt(() -> d.jButtonSubmitNewRule.doClick(0));
+        open(fw.jButtonAddFWRule, d);
+        fwFields(d, "MARK", "TCP", ANY, ANY, "0", "21");
+        edt(() -> { d.jTextFieldNewFlowmark.setText("ftp"); d.jButtonSubmitNewRule.doClick(0); });
+        final int rules = ns.InputChain.size(), marks = ns.FlowRulesList.size();
+        press(fw.jTable1, 0, 1);
+        edt(() -> fw.jTable2.dispatchEvent(new MouseEvent(fw.jTable2, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0,
+                5, fw.jTable2.getCellRect(marks - 1, 0, true).y + 5, 0, false)));
+        press(fw.jTable2, marks - 1, 1);
+        DeviceFixture.click(fw.jButtonRemoveRule);
+        assertEquals(marks - 1, ns.FlowRulesList.size());
+        for (Object r : ns.FlowRulesList) assertFalse("ftp".equals(((FireWallRule) r).NewFlowMark));
+        assertEquals(rules, ns.InputChain.size());
+        assertEquals(rules, fw.FWModel.getRowCount());
+    }
+
     static void natFields(final NATRuleDlg d, String proto, String[] src, String[] dst, String dport, String[] nat, String p1, String p2,
             boolean masq, String iface) throws Exception
     {
