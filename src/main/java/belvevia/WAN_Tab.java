@@ -1075,8 +1075,9 @@ public class WAN_Tab extends JPanel implements TreeSelectionListener{
 
         // Selecting the hidden dummy deselects every other button in the group without firing an
         // action. The check below then finds PPTP unselected, so the PPPoE button is the one
-        // clicked.
+        // clicked. The PPTP fields are filled first, as SaveSetts stores both tabs.
         jRadioButtonWANDummy2.setSelected(true);
+        WANTypeEvent(WAN_Conf.PPTP_Type);
         if(jRadioButtonWANPPTP.isSelected())
             jRadioButtonWANPPTP.doClick();
         else
@@ -1162,8 +1163,10 @@ public class WAN_Tab extends JPanel implements TreeSelectionListener{
         else
             jCheckBoxReserved.setSelected(false);
 
-        // The radio button that is already selected is clicked again, so its tab is filled from
-        // the new interface.
+        // SaveSetts stores the fields of both tabs, so both are filled from the new interface. The
+        // radio button that is already selected is then clicked again, so its tab is shown.
+        WANTypeEvent(WAN_Conf.PPPoE_Type);
+        WANTypeEvent(WAN_Conf.PPTP_Type);
         if(jRadioButtonWANPPTP.isSelected())
             jRadioButtonWANPPTP.doClick();
         else

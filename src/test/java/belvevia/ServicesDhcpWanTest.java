@@ -362,6 +362,32 @@ public class ServicesDhcpWanTest
         assertEquals("Disabled", w.jTextFieldPPTP_Status.getText());
     }
 
+    @Test
+    public void wanSwitchingInterfacesKeepsBothProtocols() throws Exception
+    {
+        final WAN_Tab w = ap.WANTab;
+        show(w);
+        select(w.IfacesTree, "eth0");
+        DeviceFixture.click(w.jRadioButtonWANPPPoE);
+        set(w.jTextFieldUserNamePPPoE, "eth0user");
+        DeviceFixture.click(w.jButtonSubmitWAN);
+        select(w.IfacesTree, "wlan0");
+        DeviceFixture.click(w.jRadioButtonWANPPTP);
+        set(w.jTextFieldUserNamePPTP, "wlan0user");
+        DeviceFixture.click(w.jButtonSubmitWAN);
+        DeviceFixture.click(w.jButtonSubmitRefresh);
+
+        select(w.IfacesTree, "eth0");
+        select(w.IfacesTree, "wlan0");
+        DeviceFixture.click(w.jRadioButtonWANPPTP);
+        DeviceFixture.click(w.jButtonSubmitWAN);
+        select(w.IfacesTree, "eth0");
+        DeviceFixture.click(w.jButtonSubmitWAN);
+        DeviceFixture.click(w.jButtonSubmitRefresh);
+        assertEquals("eth0user", iface("eth0").WAN_conf.PPPoEc.UserName);
+        assertEquals("wlan0user", iface("wlan0").WAN_conf.PPTPc.UserName);
+    }
+
     /** Puts a reply payload where the parsers read it (after the 10-byte header). */
     static void reply(byte[] p)
     {
