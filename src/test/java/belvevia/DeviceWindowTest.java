@@ -249,6 +249,25 @@ public class DeviceWindowTest
     }
 
     @Test
+    public void tableViewEditOfSelectedInterfaceSubmitAndRefresh() throws Exception
+    {
+        final AP_TabbedPane ap = DeviceFixture.openDevice(f, drIdx);
+        select(ap, "wlan0");
+        open(ap.jButtonMatrixView, ap.IfaceMatrix);
+        int row = -1;
+        for (int i = 0; i < ap.IfaceMatrix.IM.getRowCount(); i++)
+            if ("wlan0".equals(ap.IfaceMatrix.IM.getValueAt(i, 0))) row = i;
+        final int r = row;
+        on(() -> ap.IfaceMatrix.IM.setValueAt("127.0.4.1", r, 1));
+        press(ap.IfaceMatrix.jButtonOK);
+        on(() -> ap.jTabbedPaneIP.setSelectedIndex(0));
+        DeviceFixture.click(ap.jButtonSubmit);
+        DeviceFixture.click(ap.jButtonRefresh);
+        assertEquals("IP settings retrieved succesfully", BelveVia_MainFrame.StatusText);
+        assertEquals("127.0.4.1", ip(iface(drIdx, "wlan0").IP_Address_int));
+    }
+
+    @Test
     public void staticRoutingSubmitAndRefresh() throws Exception
     {
         final AP_TabbedPane ap = DeviceFixture.openDevice(f, drIdx);
