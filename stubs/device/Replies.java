@@ -127,6 +127,8 @@ public class Replies
         if (cmd == id("RESTORE")) { DeviceStandIn.load(); return ok(); }
         if (cmd == id("GetConfig")) return config(c);
         if (name.startsWith("SetFirewall_")) p = fwLimits(p);
+        if (cmd == id("SetWless") || cmd == id("SetHOTWless")) p = wlessServers(p);
+        if (cmd == id("SetDynRoute")) p = text(p, 0, p.length).getBytes(); // the XML without the zero byte that ends it
         for (String[] pair : SAME)
             if (cmd == id(pair[0])) { store.put(id(pair[1]), p); return ok(); }
         for (Object[] seg : SERV)
@@ -157,6 +159,7 @@ public class Replies
         if (cmd == id("GetRIP_Table")) return ok(store.containsKey(id("GetRoutes")) ? store.get(id("GetRoutes")) : routes());
         if (cmd == id("GetCountryCode")) return ok(countryCode());
         if (cmd == id("GetWless")) return ok(wless());
+        if (cmd == id("GetDynRoute")) return ok(dynRoute().getBytes());
         if (cmd == id("GetSystemProps")) return ok(systemProps());
         if (cmd == id("GetProps")) return ok(props());
         if (cmd == id("GetThroughput")) return ok(throughput());
@@ -311,6 +314,21 @@ public class Replies
                 for (int i = 0; rate != 0 && i < 4; i++) g[o + 1 + i] = (byte) ((10000 / rate) >>> (8 * i));
                 if (len >= 0) o += 1 + len;
             }
+        return g;
+    }
+
+    /** SetWless, SetHOTWless: the RADIUS server addresses of each record's WPA block (the server, and after 2.2.3 in
+     *  the new layout the accounting and second servers, 14 bytes apart) come first byte first; the GetWless parsers
+     *  read the first byte as the last, so they go back reversed. One record per wireless interface of the settings. */
+    byte[] wlessServers(byte[] p)
+    {
+        boolean old = wrap("210") || (Integer.parseInt(S.getProperty("vendor")) & 0x3F) == 5;
+        int wpa = 156 + (wrap("120") ? 1 : 2) + (wrap("200") ? 0 : 1), n = 0;
+        for (String i : ifaces)
+            if (Boolean.parseBoolean(S.getProperty(i + ".wireless", "false"))) n++;
+        byte[] g = p.clone();
+        for (int off = 0; off < g.length; off += g.length / n)
+            for (int s = 0; s < (old || wrap("223") ? 1 : 4); s++) reverse(g, off + wpa + 135 + 14 * s, 4);
         return g;
     }
 
@@ -843,6 +861,25 @@ public class Replies
         return b.get();
     }
 
+    /** GetDynRoute until a SetDynRoute: the RIP configuration in the XML layout DynRoutingPanel sends, with no text
+     *  between elements (DynRoute_overXML would take it as a value): state, neighbors and timers from the settings
+     *  (rip.*), connected routes redistributed at 1 hop, and every interface of the settings with RIP off. */
+    String dynRoute()
+    {
+        StringBuilder x = new StringBuilder("<?xml version=\"1.0\"?><DynamicRouting><implementation_version>1000</implementation_version>");
+        x.append("<RIP><version>v1v2</version><state>" + S.getProperty("rip.state", "disabled") + "</state><network_protocol>IPv4</network_protocol><neighbors>");
+        for (String n : S.getProperty("rip.neighbors", "").split(","))
+            if (!n.isEmpty()) x.append("<neighbor>" + n + "</neighbor>");
+        x.append("</neighbors><redistributions><redistribute><protocol>CONNECTED</protocol><default-metric>1</default-metric></redistribute></redistributions>");
+        x.append("<timers><update_timer>" + S.getProperty("rip.update", "30") + "</update_timer><garbage_timer>" + S.getProperty("rip.garbage", "120")
+                + "</garbage_timer><timeout_timer>" + S.getProperty("rip.timeout", "180") + "</timeout_timer></timers><interfaces>");
+        for (String i : ifaces)
+            x.append("<interface><name>" + i + "</name><type>ethernet</type><state>disabled</state><connectivity>normal</connectivity>"
+                    + "<split-horizon>enabled</split-horizon><poison-reverse>disabled</poison-reverse><version><send>v2</send><receive>v1,v2</receive>"
+                    + "</version><authentication><type>NONE</type><password></password></authentication></interface>");
+        return x.append("</interfaces></RIP></DynamicRouting>").toString();
+    }
+
     /** SurveyList: the sites of the settings' IFACE.survey (ssid/mac/encr/rssi;...), on the interface's channel
      *  or frequency; no sites without it. */
     byte[] survey(String iface)
@@ -1001,7 +1038,7 @@ public class Replies
             b.u8(Integer.parseInt(S.getProperty(i + ".physical", "0")));
             if (wrap("120")) b.u8(Integer.parseInt(S.getProperty(i + ".channel", "0")));
             else b.le16(Integer.parseInt(S.getProperty(i + ".freq", "0")));
-            if (!wrap("224")) b.le32(Integer.parseInt(S.getProperty(i + ".bitrate", "0")));
+            if (!wrap("224")) b.le32(Integer.parseInt(S.getProperty(i + ".bitrate", "0")) * 1000000);
         }
         return b.get();
     }
