@@ -318,8 +318,9 @@ public class Replies
     }
 
     /** SetWless, SetHOTWless: the RADIUS server addresses of each record's WPA block (the server, and after 2.2.3 in
-     *  the new layout the accounting and second servers, 14 bytes apart) come first byte first; the GetWless parsers
-     *  read the first byte as the last, so they go back reversed. One record per wireless interface of the settings. */
+     *  the new layout the accounting and second servers, 14 bytes apart), and after 2.3.6 those of the three virtual
+     *  APs' blocks of 1534 bytes that end the record, come first byte first; the GetWless parsers read the first byte
+     *  as the last, so they go back reversed. Records have the size of wless()'s. */
     byte[] wlessServers(byte[] p)
     {
         boolean old = wrap("210") || (Integer.parseInt(S.getProperty("vendor")) & 0x3F) == 5;
@@ -327,8 +328,12 @@ public class Replies
         for (String i : ifaces)
             if (Boolean.parseBoolean(S.getProperty(i + ".wireless", "false"))) n++;
         byte[] g = p.clone();
-        for (int off = 0; off < g.length; off += g.length / n)
-            for (int s = 0; s < (old || wrap("223") ? 1 : 4); s++) reverse(g, off + wpa + 135 + 14 * s, 4);
+        for (int off = 0, rec = (wless().length - 16) / n; off + rec <= g.length; off += rec)
+            for (int s = 0; s < (old || wrap("223") ? 1 : 4); s++)
+            {
+                reverse(g, off + wpa + 135 + 14 * s, 4);
+                for (int v = 1; v <= (old || wrap("236") ? 0 : 3); v++) reverse(g, off + rec - 1534 * v + 270 + 14 * s, 4);
+            }
         return g;
     }
 
