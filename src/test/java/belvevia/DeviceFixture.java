@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
@@ -169,6 +170,26 @@ public class DeviceFixture
                     AbstractButton b = w instanceof JDialog && w.isShowing() ? find(w, button) : null;
                     if (b != null) { SwingUtilities.invokeLater(() -> b.doClick()); return; }
                 }
+                try { Thread.sleep(100); } catch (InterruptedException ex) { return; }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Picks value in the next input dialog shown (an OptionPane with choices). */
+    public static void input(final String value)
+    {
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 300; i++)
+            {
+                for (Window win : Window.getWindows())
+                    if (win instanceof JDialog && win.isShowing() && ((JDialog) win).getContentPane().getComponent(0) instanceof JOptionPane)
+                    {
+                        final JOptionPane p = (JOptionPane) ((JDialog) win).getContentPane().getComponent(0);
+                        SwingUtilities.invokeLater(() -> { p.setInputValue(value); p.setValue(JOptionPane.OK_OPTION); });
+                        return;
+                    }
                 try { Thread.sleep(100); } catch (InterruptedException ex) { return; }
             }
         });

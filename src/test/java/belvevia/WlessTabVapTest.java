@@ -5,13 +5,10 @@ import static belvevia.DeviceFixture.chooseAndWait;
 import static belvevia.DeviceFixture.wlan0;
 import static org.junit.Assert.*;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -88,26 +85,6 @@ public class WlessTabVapTest
     }
 
 
-    /** Picks value in the next input dialog shown (an OptionPane with choices). */
-    static void input(final String value)
-    {
-        Thread t = new Thread(() -> {
-            for (int i = 0; i < 300; i++)
-            {
-                for (Window win : Window.getWindows())
-                    if (win instanceof JDialog && win.isShowing() && ((JDialog) win).getContentPane().getComponent(0) instanceof JOptionPane)
-                    {
-                        final JOptionPane p = (JOptionPane) ((JDialog) win).getContentPane().getComponent(0);
-                        SwingUtilities.invokeLater(() -> { p.setInputValue(value); p.setValue(JOptionPane.OK_OPTION); });
-                        return;
-                    }
-                try { Thread.sleep(100); } catch (InterruptedException ex) { return; }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
-    }
-
     /** The device answers a new code with a question ending in '?': No keeps the code, Yes resends it confirmed;
      *  for US the frequency step (channel width) is asked first and carried into the confirmed code. */
     @Test
@@ -123,12 +100,12 @@ public class WlessTabVapTest
         DeviceFixture.click(w.jButtonSubmitCC);
         assertEquals("GR", w.jComboBoxCountryCode.getSelectedItem());
         SwingUtilities.invokeAndWait(() -> w.jComboBoxCountryCode.setSelectedItem("US"));
-        input("10");
+        DeviceFixture.input("10");
         DeviceFixture.answer("Yes");
         DeviceFixture.click(w.jButtonSubmitCC);
         assertEquals("US", w.jComboBoxCountryCode.getSelectedItem());
         assertEquals("10", WlessTabVap.CC_Step);
-        input("20"); // the same code again: no question from the device
+        DeviceFixture.input("20"); // the same code again: no question from the device
         DeviceFixture.click(w.jButtonSubmitCC);
         assertEquals("20", WlessTabVap.CC_Step);
     }
