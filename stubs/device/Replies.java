@@ -844,7 +844,7 @@ public class Replies
             for (int k = 0; k < 2; k++) { b.le16(2346); b.bytes(new byte[3]); b.u8(1); b.bytes(new byte[2]); } // RTS, fragmentation: off
             b.le16(Integer.parseInt(S.getProperty(i + ".txpower", "20")));
             b.bytes(new byte[14]);
-            b.le32(Integer.parseInt(S.getProperty(i + ".bitrate", "0")) * 1000000);
+            b.le32((int) (Double.parseDouble(S.getProperty(i + ".bitrate", "0")) * 1000000));
             b.bytes(new byte[4 + 4 + 1]); // not fixed, distance, diversity
             b.u8(1); // antenna
             if (!wrap("200")) b.u8(0);
@@ -940,7 +940,7 @@ public class Replies
             for (String m : st.getKey().split(":")) b.u8(Integer.parseInt(m, 16));
             if (short8) continue;
             b.u8(Math.min(100, rssi * 100 / 92)); b.u8(rssi); b.u8(256 - 95);
-            b.u8(Integer.parseInt(S.getProperty(iface + ".bitrate", "0")));
+            b.u8((int) Double.parseDouble(S.getProperty(iface + ".bitrate", "0")));
             b.le32(0); // idle: active
             b.u8(0); b.u8(0);
         }
@@ -1043,7 +1043,7 @@ public class Replies
             b.u8(Integer.parseInt(S.getProperty(i + ".physical", "0")));
             if (wrap("120")) b.u8(Integer.parseInt(S.getProperty(i + ".channel", "0")));
             else b.le16(Integer.parseInt(S.getProperty(i + ".freq", "0")));
-            if (!wrap("224")) b.le32(Integer.parseInt(S.getProperty(i + ".bitrate", "0")) * 1000000);
+            if (!wrap("224")) b.le32((int) (Double.parseDouble(S.getProperty(i + ".bitrate", "0")) * 1000000));
         }
         return b.get();
     }

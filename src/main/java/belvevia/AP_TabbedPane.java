@@ -5854,15 +5854,18 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
 			Point loc = LocalParent.getLocation();
 			// Centres the dialog over the parent, using its content size from before pack.
 			IfaceMatrix.setLocation((frmSize.width  - dlgSize.width) / 2 + loc.x, (frmSize.height - dlgSize.height) / 2 + loc.y);
-			// The fields are saved into the selected interface, which then stops being current: the root
-			// selected below loads none, so no later save copies the fields over a Table View edit.
+			// The fields are saved into the selected interface, which then stops being current while the
+			// root is selected, so no save copies the fields over a Table View edit. Selecting the
+			// interface again once the dialog closes loads what the table left into the fields.
 			SaveSetts(ParseUtil.IP_TO_STR(CurrentSelIface.IP_Address_int));
 			CurrentSelIface = new NetIface();
+			javax.swing.tree.TreePath SelPath = IfacesTree.getSelectionPath();
 			IfaceMatrix.UpdateMatrixView();
 			IfacesTree.setSelectionRow(0);
 			IfaceMatrix.setModal(true);		
 			IfaceMatrix.pack();
 			IfaceMatrix.show();
+			IfacesTree.setSelectionPath(SelPath);
 		} catch (Exception ex) {WlessLogger.LogAndMail(ex);}
 
 	}

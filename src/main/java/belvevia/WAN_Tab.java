@@ -780,6 +780,11 @@ public class WAN_Tab extends JPanel implements TreeSelectionListener{
 
         }
         jCheckBoxReserved.setSelected(false);
+        // The handler clicked below first saves the fields into the current interface, so they are
+        // cleared as its new configuration is.
+        ResetValues();
+        jCheckBoxPPPoEActive.setSelected(false);
+        jCheckBoxPPTPActive.setSelected(false);
 
         this.repaint();
         // doClick fires the action listeners, so WANTypeEvent reloads the fields from the new
@@ -1075,16 +1080,17 @@ public class WAN_Tab extends JPanel implements TreeSelectionListener{
 
         // Selecting the hidden dummy deselects every other button in the group without firing an
         // action. The check below then finds PPTP unselected, so the PPPoE button is the one
-        // clicked. The PPTP fields are filled first, as SaveSetts stores both tabs.
+        // clicked. Both tabs are filled first, as its handler saves both into the interface.
         jRadioButtonWANDummy2.setSelected(true);
+        WANTypeEvent(WAN_Conf.PPPoE_Type);
         WANTypeEvent(WAN_Conf.PPTP_Type);
+        WANSelIface=SelIface;
         if(jRadioButtonWANPPTP.isSelected())
             jRadioButtonWANPPTP.doClick();
         else
             jRadioButtonWANPPPoE.doClick();
         this.repaint();
         this.doLayout();
-        WANSelIface=SelIface;
     }
 
     /**
@@ -1164,16 +1170,17 @@ public class WAN_Tab extends JPanel implements TreeSelectionListener{
             jCheckBoxReserved.setSelected(false);
 
         // SaveSetts stores the fields of both tabs, so both are filled from the new interface. The
-        // radio button that is already selected is then clicked again, so its tab is shown.
+        // radio button that is already selected is then clicked again, so its tab is shown; its
+        // handler saves the fields into the new interface, which they were just filled from.
         WANTypeEvent(WAN_Conf.PPPoE_Type);
         WANTypeEvent(WAN_Conf.PPTP_Type);
+        WANSelIface=SelIface;
         if(jRadioButtonWANPPTP.isSelected())
             jRadioButtonWANPPTP.doClick();
         else
             jRadioButtonWANPPPoE.doClick();
         this.repaint();
         this.doLayout();
-        WANSelIface=SelIface;
     }
 
     /**
@@ -1588,6 +1595,9 @@ public class WAN_Tab extends JPanel implements TreeSelectionListener{
 
     void jRadioButtonWANPPPoE_actionPerformed(ActionEvent e)
     {
+        // The fields are saved first, as WANTypeEvent reloads them and the Active boxes.
+        if (WANSelIface!=null)
+            SaveSetts(WANSelIface);
         WANTypeEvent(WAN_Conf.PPPoE_Type);
 
     }
@@ -1598,6 +1608,8 @@ public class WAN_Tab extends JPanel implements TreeSelectionListener{
 
     void jRadioButtonWANPPTP_actionPerformed(ActionEvent e)
     {
+        if (WANSelIface!=null)
+            SaveSetts(WANSelIface);
         WANTypeEvent(WAN_Conf.PPTP_Type);
     }
 

@@ -5144,7 +5144,7 @@ public class WlessTabNew extends JPanel {
         TxRate = "4.5";
       }
 
-      else if (SelIface.WlessAdv.AP_radio.CPE_Bitrate_Value_int == 5000000) {
+      else if (SelIface.WlessAdv.AP_radio.CPE_Bitrate_Value_int == 5500000) {
         TxRate = "5.5";
       }
 

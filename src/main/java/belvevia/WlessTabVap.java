@@ -5527,7 +5527,7 @@ void transformRateCombo(int PhysType) {
 	   case 2000000: TxRate="2"; break;
 	   case 3000000: TxRate="3"; break;
 	   case 4500000: TxRate="4.5"; break;
-	   case 5000000: TxRate="5.5"; break;
+	   case 5500000: TxRate="5.5"; break;
 	   case 6000000: TxRate="6"; break;
 	   case 9000000: TxRate="9"; break;
 	   case 11000000: TxRate="11"; break;

@@ -261,10 +261,13 @@ public class DeviceWindowTest
         on(() -> ap.IfaceMatrix.IM.setValueAt("127.0.4.1", r, 1));
         press(ap.IfaceMatrix.jButtonOK);
         on(() -> ap.jTabbedPaneIP.setSelectedIndex(0));
+        // the fields show the table's edit, and a field edit made now goes out with it
+        assertEquals("4", ap.jTextIP3.getText());
+        text(ap.jTextIP4, "9");
         DeviceFixture.click(ap.jButtonSubmit);
         DeviceFixture.click(ap.jButtonRefresh);
         assertEquals("IP settings retrieved succesfully", BelveVia_MainFrame.StatusText);
-        assertEquals("127.0.4.1", ip(iface(drIdx, "wlan0").IP_Address_int));
+        assertEquals("127.0.4.9", ip(iface(drIdx, "wlan0").IP_Address_int));
     }
 
     @Test

@@ -388,6 +388,30 @@ public class ServicesDhcpWanTest
         assertEquals("wlan0user", iface("wlan0").WAN_conf.PPTPc.UserName);
     }
 
+    @Test
+    public void wanProtocolButtonsKeepBothProtocolsOfOneInterface() throws Exception
+    {
+        final WAN_Tab w = ap.WANTab;
+        show(w);
+        select(w.IfacesTree, "wlan0");
+        DeviceFixture.click(w.jRadioButtonWANPPPoE);
+        tick(w.jCheckBoxPPPoEActive, true);
+        set(w.jTextFieldUserNamePPPoE, "pppoe1");
+        DeviceFixture.click(w.jRadioButtonWANPPTP);
+        tick(w.jCheckBoxPPTPActive, true);
+        set(w.jTextFieldUserNamePPTP, "pptp1");
+        DeviceFixture.click(w.jRadioButtonWANPPPoE);
+        assertEquals("pppoe1", w.jTextFieldUserNamePPPoE.getText());
+        DeviceFixture.click(w.jButtonSubmitWAN);
+        SwingUtilities.invokeAndWait(() -> w.reset());
+        DeviceFixture.click(w.jButtonSubmitRefresh);
+        WAN_Conf c = iface("wlan0").WAN_conf;
+        assertEquals(1, c.PPPoE_Enable);
+        assertEquals(1, c.PPTP_Enable);
+        assertEquals("pppoe1", c.PPPoEc.UserName);
+        assertEquals("pptp1", c.PPTPc.UserName);
+    }
+
     /** Puts a reply payload where the parsers read it (after the 10-byte header). */
     static void reply(byte[] p)
     {
