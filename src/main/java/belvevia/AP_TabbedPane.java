@@ -5854,10 +5854,13 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
 			Point loc = LocalParent.getLocation();
 			// Centres the dialog over the parent, using its content size from before pack.
 			IfaceMatrix.setLocation((frmSize.width  - dlgSize.width) / 2 + loc.x, (frmSize.height - dlgSize.height) / 2 + loc.y);
-			// The fields are saved into the selected interface, which then stops being current while the
+			// The fields are saved into the current interface, which then stops being current while the
 			// root is selected, so no save copies the fields over a Table View edit. Selecting the
-			// interface again once the dialog closes loads what the table left into the fields.
+			// interface again once the dialog closes loads what the table left into the fields. When the
+			// root (or nothing) was selected, the interface that was current, unless a Refresh replaced
+			// it, is selected and then the root again, which leaves it current.
 			SaveSetts(ParseUtil.IP_TO_STR(CurrentSelIface.IP_Address_int));
+			NetIface PrevIface = CurrentSelIface;
 			CurrentSelIface = new NetIface();
 			javax.swing.tree.TreePath SelPath = IfacesTree.getSelectionPath();
 			IfaceMatrix.UpdateMatrixView();
@@ -5865,6 +5868,14 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
 			IfaceMatrix.setModal(true);		
 			IfaceMatrix.pack();
 			IfaceMatrix.show();
+			if ((SelPath == null || SelPath.getPathCount() == 1) && PrevIface.IfaceName != null
+					&& new RoutingSNMPFuncs().GetIfByName(localdevID, PrevIface.IfaceName) == PrevIface)
+				for (java.util.Enumeration en = root.depthFirstEnumeration(); en.hasMoreElements();)
+				{
+					DefaultMutableTreeNode Node = (DefaultMutableTreeNode) en.nextElement();
+					if (PrevIface.IfaceName.equals(Node.getUserObject()))
+						IfacesTree.setSelectionPath(new javax.swing.tree.TreePath(Node.getPath()));
+				}
 			IfacesTree.setSelectionPath(SelPath);
 		} catch (Exception ex) {WlessLogger.LogAndMail(ex);}
 

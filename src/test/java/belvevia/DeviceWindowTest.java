@@ -252,22 +252,27 @@ public class DeviceWindowTest
     public void tableViewEditOfSelectedInterfaceSubmitAndRefresh() throws Exception
     {
         final AP_TabbedPane ap = DeviceFixture.openDevice(f, drIdx);
-        select(ap, "wlan0");
-        open(ap.jButtonMatrixView, ap.IfaceMatrix);
-        int row = -1;
-        for (int i = 0; i < ap.IfaceMatrix.IM.getRowCount(); i++)
-            if ("wlan0".equals(ap.IfaceMatrix.IM.getValueAt(i, 0))) row = i;
-        final int r = row;
-        on(() -> ap.IfaceMatrix.IM.setValueAt("127.0.4.1", r, 1));
-        press(ap.IfaceMatrix.jButtonOK);
-        on(() -> ap.jTabbedPaneIP.setSelectedIndex(0));
-        // the fields show the table's edit, and a field edit made now goes out with it
-        assertEquals("4", ap.jTextIP3.getText());
-        text(ap.jTextIP4, "9");
-        DeviceFixture.click(ap.jButtonSubmit);
-        DeviceFixture.click(ap.jButtonRefresh);
-        assertEquals("IP settings retrieved succesfully", BelveVia_MainFrame.StatusText);
-        assertEquals("127.0.4.9", ip(iface(drIdx, "wlan0").IP_Address_int));
+        // wlan0 selected, then wlan0 picked and the root selected, before Table View
+        for (final String[] round : new String[][] {{"wlan0", "4"}, {"InterFaces", "5"}})
+        {
+            select(ap, "wlan0");
+            select(ap, round[0]);
+            open(ap.jButtonMatrixView, ap.IfaceMatrix);
+            int row = -1;
+            for (int i = 0; i < ap.IfaceMatrix.IM.getRowCount(); i++)
+                if ("wlan0".equals(ap.IfaceMatrix.IM.getValueAt(i, 0))) row = i;
+            final int r = row;
+            on(() -> ap.IfaceMatrix.IM.setValueAt("127.0." + round[1] + ".1", r, 1));
+            press(ap.IfaceMatrix.jButtonOK);
+            on(() -> ap.jTabbedPaneIP.setSelectedIndex(0));
+            // the fields show the table's edit, and a field edit made now goes out with it
+            assertEquals(round[1], ap.jTextIP3.getText());
+            text(ap.jTextIP4, "9");
+            DeviceFixture.click(ap.jButtonSubmit);
+            DeviceFixture.click(ap.jButtonRefresh);
+            assertEquals("IP settings retrieved succesfully", BelveVia_MainFrame.StatusText);
+            assertEquals("127.0." + round[1] + ".9", ip(iface(drIdx, "wlan0").IP_Address_int));
+        }
     }
 
     @Test
