@@ -25,8 +25,8 @@ class ACL
   }
 
   /**
-   * Parses '#'-separated entries into both vectors. Only one read of at most 5000 chars is made.
-   * If opening or reading fails, or the file is empty, the buffer stays empty and nothing is
+   * Parses '#'-separated entries into both vectors. The file is read to its end in chunks of up
+   * to 5000 chars. If opening fails, or the file is empty, the buffer stays empty and nothing is
    * added.
    */
   public static void LoadFromFile(String FileName, java.util.Vector ACL_entries_Str, java.util.Vector ACL_entries_Int ){
@@ -35,10 +35,13 @@ class ACL
     try{
       FR = new java.io.FileReader(FileName);
       char[] Buffer = new char[5000];
-      int x=FR.read(Buffer);
-      ReadBuffer=String.copyValueOf(Buffer,0,x);
+      int x;
+      while((x=FR.read(Buffer))>0) ReadBuffer+=String.copyValueOf(Buffer,0,x);
     }
     catch(Exception ex){
+    }
+    finally{
+      if(FR!=null) try{ FR.close(); }catch(Exception ex){}
     }
 
     java.util.StringTokenizer ST=new java.util.StringTokenizer(ReadBuffer,"#");
