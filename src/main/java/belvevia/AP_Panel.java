@@ -159,7 +159,11 @@ public class AP_Panel extends JPanel
             if(((NetDevice)BelveVia_MainFrame.DevVector.get(Local_devID)).AccessPoint.isDiscovered)
             {
             }
-            else setBackground(Color.gray);
+            else
+            {
+              BelveVia_MainFrame.CandidatePair.remove((NetDevice)BelveVia_MainFrame.DevVector.get(Local_devID));
+              setBackground(Color.gray);
+            }
           }
           else
           {
