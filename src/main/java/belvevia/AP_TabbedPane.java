@@ -403,7 +403,7 @@ public class AP_TabbedPane
 	/**
 	 * Configures, wires and assembles every component of the pane. Many panels use null layouts,
 	 * so each child's setBounds values are its final position. Several steps depend on order: the
-	 * tab indices used by setEnabledAt and by the Alt shortcuts follow add order, and the change
+	 * tab indices used by setEnabledAt follow add order, and the change
 	 * listeners are registered before the tabs they watch.
 	 */
 	private void initAllComponents() throws Exception {
@@ -1025,8 +1025,8 @@ public class AP_TabbedPane
 			}
 
 			public void focusGained(FocusEvent e) {
-				jTextSub1.setSelectionStart(0);
-				jTextSub1.setSelectionEnd(3);
+				jTextDefGW1.setSelectionStart(0);
+				jTextDefGW1.setSelectionEnd(3);
 
 			}
 		});
@@ -1344,32 +1344,31 @@ public class AP_TabbedPane
 														 java.awt.event.KeyListener() {
 			public void keyTyped(KeyEvent e) {}
 
-			// The indices follow the order in which tabs were added to jConfTabs: N NetWork 0, W
-			// Wireless 1, B Bandwidth Manager 2, F Firewall 3, T NAT 4, S Services 5, D DHCP 6, A
-			// WAN 7, V VLAN 8, H HotSpot 9. QoS at 10 has no key. Reordering or inserting a tab
-			// shifts every later index. The listener sits on jTabbedAP, so it only receives keys
+			// Tabs are looked up by title: N NetWork, W Wireless, B Bandwidth Manager, F Firewall,
+			// T NAT, S Services, D DHCP, A WAN, V VLAN, H HotSpot. QoS has no key, and a key whose
+			// tab is absent does nothing. The listener sits on jTabbedAP, so it only receives keys
 			// while that pane itself holds keyboard focus.
 			public void keyPressed(KeyEvent e) {
 				if (e.getKeyCode() == KeyEvent.VK_N && e.isAltDown())
-					jConfTabs.setSelectedIndex(0);
+					selectConfTab("NetWork");
 				else if (e.getKeyCode() == KeyEvent.VK_W && e.isAltDown())
-					jConfTabs.setSelectedIndex(1);
+					selectConfTab("Wireless");
 				else if (e.getKeyCode() == KeyEvent.VK_B && e.isAltDown())
-					jConfTabs.setSelectedIndex(2);
+					selectConfTab("Bandwidth Manager");
 				else if (e.getKeyCode() == KeyEvent.VK_F && e.isAltDown())
-					jConfTabs.setSelectedIndex(3);
+					selectConfTab("Firewall");
 				else if (e.getKeyCode() == KeyEvent.VK_T && e.isAltDown())
-					jConfTabs.setSelectedIndex(4);
+					selectConfTab("NAT");
 				else if (e.getKeyCode() == KeyEvent.VK_S && e.isAltDown())
-					jConfTabs.setSelectedIndex(5);
+					selectConfTab("Services");
 				else if (e.getKeyCode() == KeyEvent.VK_D && e.isAltDown())
-					jConfTabs.setSelectedIndex(6);
+					selectConfTab("DHCP");
 				else if (e.getKeyCode() == KeyEvent.VK_A && e.isAltDown())
-					jConfTabs.setSelectedIndex(7);
+					selectConfTab("WAN");
 				else if (e.getKeyCode() == KeyEvent.VK_V && e.isAltDown())
-					jConfTabs.setSelectedIndex(8);
+					selectConfTab("VLAN");
 				else if (e.getKeyCode() == KeyEvent.VK_H && e.isAltDown())
-					jConfTabs.setSelectedIndex(9);
+					selectConfTab("HotSpot");
 			}
 
 			public void keyReleased(KeyEvent e) {}
@@ -1614,8 +1613,8 @@ public void valueChanged(TreeSelectionEvent tse)
       jCheckBoxEnableIface.setSelected(false);
     }
 
-    // This runs after the IfaceKind check, so its result is the one that sets whether
-    // jCheckBoxEnableIface can be clicked.
+    // This runs after the IfaceKind check and keeps jCheckBoxEnableIface disabled for a
+    // virtual interface.
     if(SelIface.IfaceName.indexOf("VAP") >= 0)
     {
         jCheckBoxEnableIface.setEnabled(false);
@@ -1623,7 +1622,7 @@ public void valueChanged(TreeSelectionEvent tse)
     }
     else
     {
-        jCheckBoxEnableIface.setEnabled(true);
+        jCheckBoxEnableIface.setEnabled(SelIface.IfaceKind!=6);
         jCheckBoxMacSpoof.setEnabled(true);
     }
   }
@@ -1634,6 +1633,13 @@ public void valueChanged(TreeSelectionEvent tse)
 }
 
 
+
+// Selects the configuration tab with the given title, if present.
+private void selectConfTab(String title)
+{
+ int idx = jConfTabs.indexOfTab(title);
+ if (idx >= 0) jConfTabs.setSelectedIndex(idx);
+}
 
 /**
  * localdevID is static, so this changes the device for every AP_TabbedPane, not only this one.
@@ -1840,9 +1846,9 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
             String SelectedTableName =(String) jComboBoxRT_Table.getSelectedItem();
             for(int i=0;i<ListOfTables.size();i++)
             {
-                // The table is found by a regular expression match on the name shown in the combo
+                // The table is found by an exact match on the name shown in the combo
                 // box.
-                if( ((RoutingTableObject)ListOfTables.get(i)).RT_name.matches(SelectedTableName))
+                if( ((RoutingTableObject)ListOfTables.get(i)).RT_name.equals(SelectedTableName))
                 {
                     // An empty name never counts as a selected table.
                     if(SelectedTableName.matches(""))
@@ -2022,9 +2028,8 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
             
             for (int i = 0; i < NetSets.Ifaces.size(); i++)
             {
-               // matches() treats the typed name as a regular expression and needs the whole
-               // existing name to match it.
-               if (((NetIface) NetSets.Ifaces.get(i)).IfaceName.matches(AddBrDialog.jTextFieldBrName.getText()))
+               // equals compares the typed name with the whole existing name.
+               if (((NetIface) NetSets.Ifaces.get(i)).IfaceName.equals(AddBrDialog.jTextFieldBrName.getText()))
                {
                   // A duplicate is checked before the "br" prefix and resets the field to that
                   // prefix.
@@ -2177,7 +2182,7 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
                 
                  for (int i = 0; i < ListOfTables.size(); i++)
                  {
-                     if(((RoutingTableObject)ListOfTables.get(i)).RT_name.matches(SelectedTableName))
+                     if(((RoutingTableObject)ListOfTables.get(i)).RT_name.equals(SelectedTableName))
                      {
                         SelectedTable = (RoutingTableObject) ListOfTables.get(i);
                         break;
@@ -2469,7 +2474,7 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
 
             // The settings are saved before CheckValidIfaces, so they stay saved even when the
             // user declines to continue.
-            SaveSetts(CurrentSelIface.IP_Address);
+            if (SaveSetts(CurrentSelIface.IP_Address) == null) return;
 
             NetSettings NetSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(localdevID)).netSettings;
             SNMP_Settings SNMPSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(localdevID)).snmpSettings;
@@ -2697,7 +2702,7 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
             CurrentSelIface.IP_Address =  CurrentSelIface.IP_Address.concat(Integer.toString(CurrentSelIface.IP_Address_int[3]));
 
             // The address is saved before validation, as in the button handler.
-            SaveSetts(CurrentSelIface.IP_Address);
+            if (SaveSetts(CurrentSelIface.IP_Address) == null) return;
 
             NetSettings NetSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(localdevID)).netSettings;
             SNMP_Settings SNMPSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(localdevID)).snmpSettings;
@@ -3093,7 +3098,8 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
 
   // Stores the edited settings into the device's net settings and the selected
   // interface. It returns the 4 bytes of the new main IP address, which are only
-  // filled in when the device's main IP address has been changed.
+  // filled in when the device's main IP address has been changed, or null when a field does
+  // not parse.
   public int[]  SaveSetts( String PrevIP )
      { 
        try {
@@ -3142,7 +3148,7 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
          
          try  {
               
-            // Any NumberFormatException below is swallowed by the empty handler. Fields parsed
+            // Any NumberFormatException below is reported to the user by the handler. Fields parsed
             // before the bad entry are stored and the rest keep their old values. A bad gateway
             // octet therefore saves nothing, while a bad MAC-flag-free subnet octet leaves the
             // gateway, DNS and IP already updated.
@@ -3218,7 +3224,7 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
             else CurrentSelIface.status = false;
             }
          catch (NumberFormatException nfex)
-           {}
+           { OptionDialog.ok("Invalid number in the interface settings; some settings were not saved."); return null; }
                
         }
        catch (Exception ex)
@@ -3880,9 +3886,8 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
       String SelectedTableName = (String)jComboBoxRT_Table.getSelectedItem();
       for (int i=0;i<ListOfTables.size();i++)
       {
-        // String.matches takes the combo text as a regular expression and must match the whole
-        // table name. The first table that matches is used.
-        if ( ((RoutingTableObject)ListOfTables.get(i)).RT_name.matches(SelectedTableName))
+        // The combo text must equal the whole table name. The first table that matches is used.
+        if ( ((RoutingTableObject)ListOfTables.get(i)).RT_name.equals(SelectedTableName))
         {
           SelectedTable = (RoutingTableObject)ListOfTables.get(i);
           break;
@@ -4006,7 +4011,7 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
       String SelectedTableName = (String)jComboBoxRT_Table.getSelectedItem();
       for (int i=0;i<ListOfTables.size();i++)
       {
-        if ( ((RoutingTableObject)ListOfTables.get(i)).RT_name.matches(SelectedTableName))
+        if ( ((RoutingTableObject)ListOfTables.get(i)).RT_name.equals(SelectedTableName))
         {
           SelectedTable = (RoutingTableObject)ListOfTables.get(i);
           break;
@@ -4223,7 +4228,7 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
   void jButtonInternalUpdate_actionPerformed(ActionEvent e) {
     try{
     // The button mnemonic serves as the command ID for the switch below. It is read before the
-    // device check, so a non-button source throws into the silent catch.
+    // device check, so a non-button source throws into the catch.
     int ID = (((JButton)e.getSource())).getMnemonic();
     // -1 means no device is connected, and no tab is updated.
     if (localdevID == -1) return; // if no device is connected return from this
@@ -4236,7 +4241,7 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
     switch (ID){
     case 1: // routing tables
       // GuiProcCompleted is cleared while the GUI is updated and set again afterwards. If an
-      // update throws, the empty catch leaves it false.
+      // update throws, the catch sets it again and logs the error.
       RoutingSNMPFuncs.GuiProcCompleted=false;
       UpdateComboTables();
       RoutingSNMPFuncs.GuiProcCompleted=true;
@@ -4366,6 +4371,8 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
 
     } catch (Exception ex)
     {
+      RoutingSNMPFuncs.GuiProcCompleted=true;
+      WlessLogger.LogAndMail(ex);
       }
   }
 
@@ -4885,10 +4892,10 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
                 String SelectedTableName = (String) jComboBoxRT_Table.getSelectedItem();
 
                 for (int i = 0; i < ListOfTables.size(); i++) {
-                    // The combo text is used as a regular expression against each table name; the
+                    // The combo text is compared exactly with each table name; the
                     // first hit wins. With no hit SelectedTable stays null and the get below
                     // throws, which the catch logs.
-                    if (((RoutingTableObject) ListOfTables.get(i)).RT_name.matches(SelectedTableName)) {
+                    if (((RoutingTableObject) ListOfTables.get(i)).RT_name.equals(SelectedTableName)) {
                         SelectedTable = (RoutingTableObject) ListOfTables.get(i);
                         break;
                     }
@@ -4941,7 +4948,7 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
                 String SelectedTableName = (String) jComboBoxRT_Table.getSelectedItem();
 
                 for (int i = 0; i < ListOfTables.size(); i++) {
-                    if (((RoutingTableObject) ListOfTables.get(i)).RT_name.matches(SelectedTableName)) {
+                    if (((RoutingTableObject) ListOfTables.get(i)).RT_name.equals(SelectedTableName)) {
                         SelectedTable = (RoutingTableObject) ListOfTables.get(i);
                         break;
                     }
@@ -5720,7 +5727,7 @@ void jButtonCreateNewBridge_actionPerformed(ActionEvent e)
 				for (int j=0; j<((NetDevice)BelveVia_MainFrame.DevVector.get(localdevID)).RT_Tables.size(); j++)
 				{
 					RoutingTableObject RTO = (RoutingTableObject)((NetDevice)BelveVia_MainFrame.DevVector.get(localdevID)).RT_Tables.get(j);
-					if (RTO.RT_name.matches(CurrentRule.Table)) {TableID = RTO.TableID;}
+					if (RTO.RT_name.equals(CurrentRule.Table)) {TableID = RTO.TableID;}
 				}
 				LocalBuffer[BuffIndex++] = TableID;	
 			}	
@@ -5893,7 +5900,7 @@ public  int   fixAdvbyVendor(int vendorID)
 	// otherwise get throws.
 	NetSettings NetSetts = ((NetDevice) BelveVia_MainFrame.DevVector.get(localdevID)).netSettings;
 
-	// CONSTR is reset only at the end of the method, so the early returns below leave it true.
+	// CONSTR is reset before every return below, the early ones included.
 	CONSTR=true;
  	// Every tab is removed first so each case builds its layout from an empty pane. Removing a tab
  	// that is not present has no effect. Tab order afterwards follows the order of the add calls.
@@ -5931,9 +5938,11 @@ public  int   fixAdvbyVendor(int vendorID)
         }else if((vendorID& 0x40)>0 && IkarusStaticConf.VENDOR!=21 && IkarusStaticConf.VENDOR!=33 )
         {
          System.err.println("NON INSPIAIR BOARD");
+         CONSTR=false;
          return(-1);
         }else if((vendorID& 0x40)<=0 && (IkarusStaticConf.VENDOR==21 || IkarusStaticConf.VENDOR==33)  )
         { System.err.println(vendorID);
+            CONSTR=false;
             return(-1);}
 
 
@@ -5943,7 +5952,7 @@ public  int   fixAdvbyVendor(int vendorID)
         System.err.println("***VendorID="+v);
         // For VENDOR 31 only layouts 9, 10 and 11 are accepted.
         if(IkarusStaticConf.VENDOR==31 && v!=9  && v!=10 && v!=11)
-	  { return(-2); }
+	  { CONSTR=false; return(-2); }
 
 	// A value with no case adds no tabs but still returns 0.
 	switch(vendorID & 0x3F)
@@ -6153,8 +6162,7 @@ public  int   fixAdvbyVendor(int vendorID)
  
 
 /**
- * Document that accepts an insert only while the current content length is at most maxLength. The
- * length of the inserted string is not part of the check.
+ * Document that accepts an insert only when the text length after it is at most maxLength.
  */
 class CharLimitedDocument extends PlainDocument {
 
@@ -6176,7 +6184,7 @@ class CharLimitedDocument extends PlainDocument {
             textField=field;
         }
         public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
-            if ((getContent().length())<=maxLength) {
+            if (str != null && getLength() + str.length() <= maxLength) {
                 super.insertString(offs, str, a);
             }
         }
