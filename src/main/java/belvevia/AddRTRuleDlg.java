@@ -507,8 +507,8 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
 
    void RestoreFields(RT_PolicyRule RTR){
 	 try{
-	  // setText empties the field before inserting, so the IPLimitedDocument length check passes
-	  // and each value is shown in full whatever its length.
+	  // setText empties the field before inserting, so each value of up to three characters
+	  // passes the IPLimitedDocument length check and is shown in full.
 	  jTextFieldIP1.setText(new Integer(RTR.SrcIP_int[0]).toString());
 	  jTextFieldIP2.setText(new Integer(RTR.SrcIP_int[1]).toString());
 	  jTextFieldIP3.setText(new Integer(RTR.SrcIP_int[2]).toString());
@@ -547,7 +547,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
 		  	}
 	  }
 	  for(int i=0; i<jComboBoxTable.getItemCount(); i++){
-		  	if(RTR.Table.matches((String)jComboBoxTable.getItemAt(i))){
+		  	if(RTR.Table.equals((String)jComboBoxTable.getItemAt(i))){
 		  		jComboBoxTable.setSelectedIndex(i);
 		  		break;
 		  	}
@@ -629,7 +629,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
    /**
     * Validates the sixteen octet fields in order: source address, source subnet, destination
     * address, destination subnet. It then copies them and the combo selections into NewEntry. It
-    * returns 0 at the first empty, non-numeric or over-255 octet and turns that group's label red.
+    * returns 0 at the first empty, non-numeric or out-of-range octet and turns that group's label red.
     * Later fields are then neither checked nor copied, and NewEntry keeps whatever was written
     * before the failure. It returns 1 otherwise, including when an unexpected exception was caught
     * and logged.
@@ -654,9 +654,9 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.SrcIP_int[0] = (Integer.parseInt(jTextFieldIP1.getText()));
     	  }catch(NumberFormatException e){ jLabelSourceIP.setForeground(Color.red);return 0;}
-    		  // Values above 255 are refused; by then the parsed number is already stored in
+    		  // Values outside 0-255 are refused; by then the parsed number is already stored in
     		  // SrcIP_int.
-    		  if(NewEntry.SrcIP_int[0] > 255) {jLabelSourceIP.setForeground(Color.red); return 0;}
+    		  if(NewEntry.SrcIP_int[0] < 0 || NewEntry.SrcIP_int[0] > 255) {jLabelSourceIP.setForeground(Color.red); return 0;}
 
       jLabelSourceIP.setForeground(Color.black);
       NewEntry.SrcIP=NewEntry.SrcIP.concat(".");
@@ -668,7 +668,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.SrcIP_int[1]= (Integer.parseInt(jTextFieldIP2.getText()));
     	  }catch(NumberFormatException e){ jLabelSourceIP.setForeground(Color.red);return 0;}
-    		  if(NewEntry.SrcIP_int[1] > 255) {jLabelSourceIP.setForeground(Color.red); return 0;}
+    		  if(NewEntry.SrcIP_int[1] < 0 || NewEntry.SrcIP_int[1] > 255) {jLabelSourceIP.setForeground(Color.red); return 0;}
 
       jLabelSourceIP.setForeground(Color.black);
       NewEntry.SrcIP = NewEntry.SrcIP.concat(jTextFieldIP2.getText());
@@ -681,7 +681,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.SrcIP_int[2]= (Integer.parseInt(jTextFieldIP3.getText()));
     	  }catch(NumberFormatException e){ jLabelSourceIP.setForeground(Color.red);return 0;}
-    		  if(NewEntry.SrcIP_int[2] > 255) {jLabelSourceIP.setForeground(Color.red); return 0;}
+    		  if(NewEntry.SrcIP_int[2] < 0 || NewEntry.SrcIP_int[2] > 255) {jLabelSourceIP.setForeground(Color.red); return 0;}
 
       jLabelSourceIP.setForeground(Color.black);
       NewEntry.SrcIP = NewEntry.SrcIP.concat(jTextFieldIP3.getText());
@@ -694,7 +694,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.SrcIP_int[3] = (Integer.parseInt(jTextFieldIP4.getText()));
     	  }catch(NumberFormatException e){ jLabelSourceIP.setForeground(Color.red);return 0;}
-    		  if(NewEntry.SrcIP_int[3] > 255) {jLabelSourceIP.setForeground(Color.red); return 0;}
+    		  if(NewEntry.SrcIP_int[3] < 0 || NewEntry.SrcIP_int[3] > 255) {jLabelSourceIP.setForeground(Color.red); return 0;}
 
       jLabelSourceIP.setForeground(Color.black);
       NewEntry.SrcIP = NewEntry.SrcIP.concat(jTextFieldIP4.getText());
@@ -708,7 +708,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.SrcSubnet_int[0] = (Integer.parseInt(jTextFieldSub1.getText()));
     	  } catch(NumberFormatException e){ jLabelSourceSubnet.setForeground(Color.red);return 0;}
-    		  if(NewEntry.SrcSubnet_int[0] > 255) {jLabelSourceSubnet.setForeground(Color.red); return 0;}
+    		  if(NewEntry.SrcSubnet_int[0] < 0 || NewEntry.SrcSubnet_int[0] > 255) {jLabelSourceSubnet.setForeground(Color.red); return 0;}
 
       jLabelSourceSubnet.setForeground(Color.black);
       NewEntry.SrcSubnet = NewEntry.SrcSubnet.concat(".");
@@ -720,7 +720,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     	  	  NewEntry.SrcSubnet_int[1] = (Integer.parseInt(jTextFieldSub2.getText()));
     	  } catch(NumberFormatException e){ jLabelSourceSubnet.setForeground(Color.red);return 0;}
-    	  	  if(NewEntry.SrcSubnet_int[1] > 255) {jLabelSourceSubnet.setForeground(Color.red); return 0;}
+    	  	  if(NewEntry.SrcSubnet_int[1] < 0 || NewEntry.SrcSubnet_int[1] > 255) {jLabelSourceSubnet.setForeground(Color.red); return 0;}
 
       jLabelSourceSubnet.setForeground(Color.black);
       NewEntry.SrcSubnet = NewEntry.SrcSubnet.concat(jTextFieldSub2.getText());
@@ -733,7 +733,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.SrcSubnet_int[2] = (Integer.parseInt(jTextFieldSub3.getText()));
     	  } catch(NumberFormatException e){ jLabelSourceSubnet.setForeground(Color.red);return 0;}
-    		  if(NewEntry.SrcSubnet_int[2] > 255) {jLabelSourceSubnet.setForeground(Color.red); return 0;}
+    		  if(NewEntry.SrcSubnet_int[2] < 0 || NewEntry.SrcSubnet_int[2] > 255) {jLabelSourceSubnet.setForeground(Color.red); return 0;}
 
       jLabelSourceSubnet.setForeground(Color.black);
       NewEntry.SrcSubnet = NewEntry.SrcSubnet.concat(jTextFieldSub3.getText());
@@ -747,7 +747,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.SrcSubnet_int[3] = (Integer.parseInt(jTextFieldSub4.getText()));
     	  } catch(NumberFormatException e){ jLabelSourceSubnet.setForeground(Color.red);return 0;}
-    		  if(NewEntry.SrcSubnet_int[3] > 255) {jLabelSourceSubnet.setForeground(Color.red); return 0;}
+    		  if(NewEntry.SrcSubnet_int[3] < 0 || NewEntry.SrcSubnet_int[3] > 255) {jLabelSourceSubnet.setForeground(Color.red); return 0;}
 
 
       jLabelSourceSubnet.setForeground(Color.black);
@@ -762,7 +762,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.DstIP_int[0] = (Integer.parseInt(jTextFieldIP5.getText()));
     	  } catch(NumberFormatException e){ jLabelDestIP.setForeground(Color.red);return 0;}
-    		  if(NewEntry.DstIP_int[0] > 255) {jLabelDestIP.setForeground(Color.red); return 0;}
+    		  if(NewEntry.DstIP_int[0] < 0 || NewEntry.DstIP_int[0] > 255) {jLabelDestIP.setForeground(Color.red); return 0;}
 
 
       jLabelDestIP.setForeground(Color.black);
@@ -775,7 +775,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.DstIP_int[1]= (Integer.parseInt(jTextFieldIP6.getText()));
     	  }   catch(NumberFormatException e){ jLabelDestIP.setForeground(Color.red);return 0;}
-    		  if(NewEntry.DstIP_int[1] > 255) {jLabelDestIP.setForeground(Color.red); return 0;}
+    		  if(NewEntry.DstIP_int[1] < 0 || NewEntry.DstIP_int[1] > 255) {jLabelDestIP.setForeground(Color.red); return 0;}
       jLabelDestIP.setForeground(Color.black);
       NewEntry.DstIP = NewEntry.DstIP.concat(jTextFieldIP6.getText());
       NewEntry.DstIP=NewEntry.DstIP.concat(".");
@@ -787,7 +787,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.DstIP_int[2]= (Integer.parseInt(jTextFieldIP7.getText()));
     	   }  catch(NumberFormatException e){ jLabelDestIP.setForeground(Color.red);return 0;}
-    		  if(NewEntry.DstIP_int[2] > 255) {jLabelDestIP.setForeground(Color.red); return 0;}
+    		  if(NewEntry.DstIP_int[2] < 0 || NewEntry.DstIP_int[2] > 255) {jLabelDestIP.setForeground(Color.red); return 0;}
 
 
       jLabelDestIP.setForeground(Color.black);
@@ -801,7 +801,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.DstIP_int[3]= (Integer.parseInt(jTextFieldIP8.getText()));
     	  }   catch(NumberFormatException e){ jLabelDestIP.setForeground(Color.red);return 0;}
-    		  if(NewEntry.DstIP_int[3] > 255) {jLabelDestIP.setForeground(Color.red); return 0;}
+    		  if(NewEntry.DstIP_int[3] < 0 || NewEntry.DstIP_int[3] > 255) {jLabelDestIP.setForeground(Color.red); return 0;}
 
 
       jLabelDestIP.setForeground(Color.black);
@@ -817,7 +817,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.DstSubnet_int[0] = (Integer.parseInt(jTextFieldSub5.getText()));
     	  }  catch(NumberFormatException e){ jLabelSourceSubnet1.setForeground(Color.red);return 0;}
-    		  if(NewEntry.DstSubnet_int[0] > 255) {jLabelSourceSubnet1.setForeground(Color.red); return 0;}
+    		  if(NewEntry.DstSubnet_int[0] < 0 || NewEntry.DstSubnet_int[0] > 255) {jLabelSourceSubnet1.setForeground(Color.red); return 0;}
 
       jLabelSourceSubnet1.setForeground(Color.black);
       NewEntry.DstSubnet=NewEntry.DstSubnet.concat(".");
@@ -829,7 +829,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.DstSubnet_int[1] = (Integer.parseInt(jTextFieldSub6.getText()));
     	  }     catch(NumberFormatException e){ jLabelSourceSubnet1.setForeground(Color.red);return 0;}
-    		  if(NewEntry.DstSubnet_int[1] > 255) {jLabelSourceSubnet1.setForeground(Color.red); return 0;}
+    		  if(NewEntry.DstSubnet_int[1] < 0 || NewEntry.DstSubnet_int[1] > 255) {jLabelSourceSubnet1.setForeground(Color.red); return 0;}
 
       jLabelSourceSubnet1.setForeground(Color.black);
       NewEntry.DstSubnet=NewEntry.DstSubnet.concat(jTextFieldSub6.getText());
@@ -842,7 +842,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.DstSubnet_int[2] = (Integer.parseInt(jTextFieldSub7.getText()));
     	  } catch(NumberFormatException e){ jLabelSourceSubnet1.setForeground(Color.red);return 0;}
-    		  if(NewEntry.DstSubnet_int[2] > 255) {jLabelSourceSubnet1.setForeground(Color.red); return 0;}
+    		  if(NewEntry.DstSubnet_int[2] < 0 || NewEntry.DstSubnet_int[2] > 255) {jLabelSourceSubnet1.setForeground(Color.red); return 0;}
 
       jLabelSourceSubnet1.setForeground(Color.black);
       NewEntry.DstSubnet=NewEntry.DstSubnet.concat(jTextFieldSub7.getText());
@@ -856,7 +856,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
     	  try{
     		  NewEntry.DstSubnet_int[3]= (Integer.parseInt(jTextFieldSub8.getText()));
     	  } 	 catch(NumberFormatException e){ jLabelSourceSubnet1.setForeground(Color.red);return 0;}
-    		  if(NewEntry.DstSubnet_int[3] > 255) {jLabelSourceSubnet1.setForeground(Color.red); return 0;}
+    		  if(NewEntry.DstSubnet_int[3] < 0 || NewEntry.DstSubnet_int[3] > 255) {jLabelSourceSubnet1.setForeground(Color.red); return 0;}
       jLabelSourceSubnet1.setForeground(Color.black);
       NewEntry.DstSubnet=NewEntry.DstSubnet.concat(jTextFieldSub8.getText());
       }
@@ -925,11 +925,9 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
 		public void insertString( int offs, String str, AttributeSet a )
 	        throws BadLocationException{
 
-	        // A PlainDocument's content always holds one more character than the visible text.
-	        // With limit 3, a field showing two characters still accepts input and one showing
-	        // three refuses it. The length is taken before the insert, so when the check passes
-	        // the whole of str is added.
-	        if ( getContent().length() <= limit){
+	        // getLength counts only the visible text. An insert is accepted only when the text it
+	        // yields stays within limit; otherwise nothing is added.
+	        if ( str == null || getLength() + str.length() <= limit){
 	            super.insertString( offs, str, a );
 	        }
 
