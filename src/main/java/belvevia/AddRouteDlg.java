@@ -461,10 +461,11 @@ public class AddRouteDlg extends JDialog implements ActionListener {
    */
   void jFocusEvent_actionPerformed(KeyEvent e)
   {
-    // The first field has no selection test, so a full first octet moves focus on at any key
-    // event, even while its text is selected.
+    // As for the other fields, a full first octet moves focus on only when its text is not
+    // selected from the start.
     if(jTextFieldIP1.hasFocus() && 
        (jTextFieldIP1.getText().length() == 3 
+        && jTextFieldIP1.getSelectionStart() != 0
         || e.getKeyCode() == KeyEvent.VK_TAB))
     {
       jTextFieldIP2.requestFocus();
@@ -641,7 +642,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         jLabelDestination.setForeground(Color.red);
         return 0;
       }
-      if(NewEntry.DestIP_int[0] > 255){
+      if(NewEntry.DestIP_int[0] > 255 || NewEntry.DestIP_int[0] < 0){
         jLabelDestination.setForeground(Color.red);
         return 0;
       }
@@ -663,7 +664,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         return 0;
       }
 
-      if(NewEntry.DestIP_int[1] > 255){
+      if(NewEntry.DestIP_int[1] > 255 || NewEntry.DestIP_int[1] < 0){
         jLabelDestination.setForeground(Color.red);
         return 0;
       }
@@ -686,7 +687,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         return 0;
       }
 
-      if(NewEntry.DestIP_int[2] > 255){
+      if(NewEntry.DestIP_int[2] > 255 || NewEntry.DestIP_int[2] < 0){
         jLabelDestination.setForeground(Color.red);
         return 0;
       }
@@ -710,7 +711,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         return 0;
       }
 
-      if(NewEntry.DestIP_int[3] > 255){
+      if(NewEntry.DestIP_int[3] > 255 || NewEntry.DestIP_int[3] < 0){
         jLabelDestination.setForeground(Color.red);
         return 0;
       }
@@ -733,7 +734,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         jLabelSubnet.setForeground(Color.red);
         return 0;
       }
-      if(NewEntry.DestSubnet_int[0] > 255){
+      if(NewEntry.DestSubnet_int[0] > 255 || NewEntry.DestSubnet_int[0] < 0){
         jLabelSubnet.setForeground(Color.red);
         return 0;
       }
@@ -755,7 +756,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         return 0;
       }
 
-      if(NewEntry.DestSubnet_int[1] > 255){
+      if(NewEntry.DestSubnet_int[1] > 255 || NewEntry.DestSubnet_int[1] < 0){
         jLabelSubnet.setForeground(Color.red);
         return 0;
       }
@@ -778,7 +779,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         return 0;
       }
 
-      if(NewEntry.DestSubnet_int[2] > 255){
+      if(NewEntry.DestSubnet_int[2] > 255 || NewEntry.DestSubnet_int[2] < 0){
         jLabelSubnet.setForeground(Color.red);
         return 0;
       }
@@ -801,7 +802,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         return 0;
       }
 
-      if(NewEntry.DestSubnet_int[3] > 255){
+      if(NewEntry.DestSubnet_int[3] > 255 || NewEntry.DestSubnet_int[3] < 0){
         jLabelSubnet.setForeground(Color.red);
         return 0;
       }
@@ -825,7 +826,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         jLabelDefGat.setForeground(Color.red);
         return 0;
       }
-      if(NewEntry.GateWay_int[0] > 255){
+      if(NewEntry.GateWay_int[0] > 255 || NewEntry.GateWay_int[0] < 0){
         jLabelDefGat.setForeground(Color.red);
         return 0;
       }
@@ -847,7 +848,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         return 0;
       }
 
-      if(NewEntry.GateWay_int[1] > 255){
+      if(NewEntry.GateWay_int[1] > 255 || NewEntry.GateWay_int[1] < 0){
         jLabelDefGat.setForeground(Color.red);
         return 0;
       }
@@ -870,7 +871,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         return 0;
       }
 
-      if(NewEntry.GateWay_int[2] > 255){
+      if(NewEntry.GateWay_int[2] > 255 || NewEntry.GateWay_int[2] < 0){
         jLabelDefGat.setForeground(Color.red);
         return 0;
       }
@@ -893,7 +894,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         return 0;
       }
 
-      if(NewEntry.GateWay_int[3] > 255){
+      if(NewEntry.GateWay_int[3] > 255 || NewEntry.GateWay_int[3] < 0){
         jLabelDefGat.setForeground(Color.red);
         return 0;
       }
@@ -917,7 +918,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         jLabelPreferredSrc.setForeground(Color.red);
         return 0;
       }
-      if(NewEntry.PreferredSrc_int[0] > 255){
+      if(NewEntry.PreferredSrc_int[0] > 255 || NewEntry.PreferredSrc_int[0] < 0){
         jLabelPreferredSrc.setForeground(Color.red);
         return 0;
       }
@@ -939,7 +940,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         return 0;
       }
 
-      if(NewEntry.PreferredSrc_int[1] > 255){
+      if(NewEntry.PreferredSrc_int[1] > 255 || NewEntry.PreferredSrc_int[1] < 0){
         jLabelPreferredSrc.setForeground(Color.red);
         return 0;
       }
@@ -962,7 +963,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         return 0;
       }
 
-      if(NewEntry.PreferredSrc_int[2] > 255){
+      if(NewEntry.PreferredSrc_int[2] > 255 || NewEntry.PreferredSrc_int[2] < 0){
         jLabelPreferredSrc.setForeground(Color.red);
         return 0;
       }
@@ -985,7 +986,7 @@ public class AddRouteDlg extends JDialog implements ActionListener {
         return 0;
       }
 
-      if(NewEntry.PreferredSrc_int[3] > 255){
+      if(NewEntry.PreferredSrc_int[3] > 255 || NewEntry.PreferredSrc_int[3] < 0){
         jLabelPreferredSrc.setForeground(Color.red);
         return 0;
       }
@@ -1140,12 +1141,9 @@ public class AddRouteDlg extends JDialog implements ActionListener {
        */
       public void insertString(int offset, String str,
                                AttributeSet attributes) throws BadLocationException {
-          // The content of a PlainDocument always ends with one implicit newline, so an empty
-          // field reports length 1. With a limit of 3, an insert is accepted while the field holds
-          // 0 to 2 characters, which stops typing at 3 characters. Only the length before the
-          // insert is checked, not the length of str. A rejected insert is dropped without any
-          // signal.
-          if ((getContent().length()) <= limit) {
+          // An insert is accepted only when the text it yields stays within limit. A rejected
+          // insert is dropped without any signal.
+          if (str == null || getLength() + str.length() <= limit) {
           super.insertString(offset, str, attributes);
         }
       }
