@@ -96,7 +96,7 @@ public class AdminUserPanel extends JPanel
 
     /**
      * Enter on the available list assigns each selected profile that is not yet assigned. This
-     * path changes RegProfiles only, not CurrentUser.Profiles.
+     * path also adds a read-only entry to CurrentUser.Profiles.
      */
     class ListKeyListener implements KeyListener
     {
@@ -114,10 +114,8 @@ public class AdminUserPanel extends JPanel
                 {
 
                     for(int j=0;j<RegProfiles.size();j++){
-                        // matches treats the registered name as a whole-string regular expression,
-                        // so a '.' in it matches any character: pattern "a.prf" also matches
-                        // "aXprf".
-                        if(((String)AvProfiles.get(x[i])).matches((String)RegProfiles.get(j))){
+                        // equals compares the names exactly.
+                        if(((String)AvProfiles.get(x[i])).equals((String)RegProfiles.get(j))){
                             found=true;
                             break;
                         }
@@ -125,6 +123,11 @@ public class AdminUserPanel extends JPanel
                     // found must start false for each selection; the else branch resets it.
                     if(!found){
                         RegProfiles.add( (String)AvProfiles.get(x[i]) );
+                        UserPrfInfo UPI=new UserPrfInfo();
+                        UPI.FilePath=(String)AvProfiles.get(x[i]);
+                        UPI.GETONLY=true;
+                        UPI.MODIFY=false;
+                        CurrentUser.Profiles.add(UPI);
                     }else found=false;
                 }
                 // The list gets a copy, so its model does not share the static RegProfiles vector.
@@ -186,9 +189,10 @@ public class AdminUserPanel extends JPanel
             }
             else if((e.getKeyCode()==KeyEvent.VK_UP))
             {
-                    // Only the first selected entry is shown. With nothing selected, index is
-                    // empty and index[0] throws.
+                    // Only the first selected entry is shown. With nothing selected, nothing is
+                    // shown.
                     Object[] index = adaptee.getSelectedValues();
+                    if(index.length==0) return;
                     ParseUtil.debug("Selected Element:::"+ (String)index[0]);
 
                     jLabelUserName2.setText( (String)index[0]+" profile attributes:" );
@@ -203,6 +207,7 @@ public class AdminUserPanel extends JPanel
             }else if((e.getKeyCode()==KeyEvent.VK_DOWN))
             {
                     Object[] index = adaptee.getSelectedValues();
+                    if(index.length==0) return;
                     ParseUtil.debug("Selected Element:::"+ (String)index[0]);
                     jLabelUserName2.setText( (String)index[0]+" profile attributes:" );
                     UserPrfInfo UPF=LoginUtils.GetProfByName(CurrentUser,(String)index[0]);
@@ -233,9 +238,10 @@ public class AdminUserPanel extends JPanel
                     // locationToIndex gives -1 on an empty list, and the nearest row for a click
                     // below the last one.
                     int index = jListAvProfiles .locationToIndex(e.getPoint());
+                    if(index<0) return;
                     boolean found=false;
                     for(int j=0;j<RegProfiles.size();j++){
-                        if(((String)AvProfiles.get(index)).matches((String)RegProfiles.get(j))){
+                        if(((String)AvProfiles.get(index)).equals((String)RegProfiles.get(j))){
                             found=true;
                             break;
                         }
@@ -281,6 +287,7 @@ public class AdminUserPanel extends JPanel
                 // the row is removed.
                 if (e.getClickCount() == 1) {
                     int index = jListRegProfiles .locationToIndex(e.getPoint());
+                    if(index<0) return;
                     ParseUtil.debug("Selected Profile=" + (String) jListRegProfiles.getModel().getElementAt(index));
                     jLabelUserName2.setText( (String)jListRegProfiles.getModel().getElementAt(index)+" profile attributes:" );
                      UserPrfInfo UPF=LoginUtils.GetProfByName(CurrentUser,(String)jListRegProfiles.getModel().getElementAt(index));
@@ -293,10 +300,11 @@ public class AdminUserPanel extends JPanel
 
                 else if (e.getClickCount() == 2) {
                     int index = jListRegProfiles .locationToIndex(e.getPoint());
+                    if(index<0) return;
                     // Rows and RegProfiles are in the same order, so the row index is used
-                    // directly. Only RegProfiles changes: CurrentUser.Profiles keeps the entry,
-                    // and SetAvProfiles would bring it back.
-                    RegProfiles.remove(index);
+                    // directly. The matching entry in CurrentUser.Profiles is removed as well.
+                    String Name=(String)RegProfiles.remove(index);
+                    CurrentUser.Profiles.remove(LoginUtils.GetProfByName(CurrentUser,Name));
                     Vector Hot=new Vector();
                     for(int i=0;i<RegProfiles.size();i++){
                         Hot.add(new String((String)RegProfiles.get(i)));
@@ -420,12 +428,14 @@ public class AdminUserPanel extends JPanel
     }
 
     /**
-     * Writes MODIFY for the first selected assigned profile. It needs a selection and a matching
-     * entry in CurrentUser.Profiles, or it throws.
+     * Writes MODIFY for the first selected assigned profile. Without a selection and a matching
+     * entry in CurrentUser.Profiles, it does nothing.
      */
     void jCheckBoxMOD_itemPerformed(ItemEvent e) {
       Object[] index = jListRegProfiles.getSelectedValues();
+       if(index.length==0) return;
        UserPrfInfo UPI=LoginUtils.GetProfByName(CurrentUser,(String)index[0]);
+       if(UPI==null) return;
        if(jCheckBoxMOD.isSelected()) UPI.MODIFY=true;
        else UPI.MODIFY=false;
     }
@@ -435,7 +445,9 @@ public class AdminUserPanel extends JPanel
      */
     void jCheckBoxSET_itemPerformed(ItemEvent e) {
         Object[] index = jListRegProfiles.getSelectedValues();
+        if(index.length==0) return;
         UserPrfInfo UPI=LoginUtils.GetProfByName(CurrentUser,(String)index[0]);
+        if(UPI==null) return;
         if(jCheckBoxSET.isSelected()) UPI.GETONLY=false;
 
         else UPI.GETONLY=true;
@@ -482,7 +494,7 @@ public class AdminUserPanel extends JPanel
     for (int i = 0; i < x.length; i++) {
 
        for(int j=0;j<RegProfiles.size();j++){
-           if(((String)AvProfiles.get(x[i])).matches((String)RegProfiles.get(j))){
+           if(((String)AvProfiles.get(x[i])).equals((String)RegProfiles.get(j))){
                found=true;
                break;
            }
