@@ -16,7 +16,7 @@ public class AssocHandler {
     
 	/**
 	 * Appends to AliasMapList without clearing it, so a second call adds the same pairs again.
-	 * Only the characters from one read call, at most 5000, are tokenized.
+	 * The whole file is read before it is tokenized.
 	 */
 	public static void LoadAssocMap_File(){
 		
@@ -37,8 +37,8 @@ public class AssocHandler {
 		     String  InputBuf = new String();
 		     int count;
 		     
-		        if ((count = istr.read(buf)) > 0) {
-		          InputBuf = String.copyValueOf(buf, 0, count);
+		        while ((count = istr.read(buf)) > 0) {
+		          InputBuf += String.copyValueOf(buf, 0, count);
 		        }
 		        
 		        // Entries are stored as MAC#ALIAS# pairs
@@ -58,6 +58,11 @@ public class AssocHandler {
 		        
 		        }	            
 	        } catch(Exception e) {e.printStackTrace();}
+		 finally {
+			 if (istr != null) {
+				 try { istr.close(); } catch (Exception e) {e.printStackTrace();}
+			 }
+		 }
 		 
 		   
     }
@@ -91,7 +96,7 @@ public class AssocHandler {
     	
     	for(int i=0;i<size;i++){
     		
-    		if(((AliasMap) AliasMapList.get(i)).ALIAS.matches(Alias)){
+    		if(((AliasMap) AliasMapList.get(i)).ALIAS.equals(Alias)){
     			
     			AliasMapList.remove(i);
     			
