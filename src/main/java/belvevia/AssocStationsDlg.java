@@ -315,16 +315,20 @@ public class AssocStationsDlg extends JDialog implements ActionListener {
  	   AssocListTable.doLayout();
  	   AssocListTable.repaint();
  	   
- 	   // Heights are set by position in AssocListEntries, at 9 px per address; three addresses
+ 	   // Heights are set by table row, skipping hidden idle stations, at 9 px per address; three addresses
  	   // give 27 px.
  	   if(this.jToggleButtonExpand.isSelected()){
            	
+           	int row = 0;
            	for(int j=0; j<AssocListEntries.size(); j++){
               
                AE = (AssocEntry) AssocListEntries.get(j);
                
+               if(AE.IdleTime > 0 && !jToggleButtonInactive.isSelected())
+                     continue;
                if(AE.IPs.size() > 0)
-                     AssocListTable.setRowHeight(j, 9*AE.IPs.size());
+                     AssocListTable.setRowHeight(row, 9*AE.IPs.size());
+               row++;
                   
            }
            
@@ -344,6 +348,7 @@ public class AssocStationsDlg extends JDialog implements ActionListener {
     public void ResizeCells(ArrayList /*<AssocEntry>*/ AssocListEntries){
         
         AssocEntry AE;
+        int row = 0;
         
        if(this.jToggleButtonExpand.isSelected()){
     	
@@ -351,16 +356,19 @@ public class AssocStationsDlg extends JDialog implements ActionListener {
            
             AE = (AssocEntry) AssocListEntries.get(j);
             
+            if(AE.IdleTime > 0 && !jToggleButtonInactive.isSelected())
+                  continue;
             if(AE.IPs.size() > 0)
-                  AssocListTable.setRowHeight(j, 16*AE.IPs.size());
+                  AssocListTable.setRowHeight(row, 16*AE.IPs.size());
                   else
-                  AssocListTable.setRowHeight(j, 16);
+                  AssocListTable.setRowHeight(row, 16);
+            row++;
                
         }
     	
       }else
     	
-    	  for(int j=0; j<AssocListEntries.size(); j++)
+    	  for(int j=0; j<AssocListTable.getRowCount(); j++)
     		   AssocListTable.setRowHeight(j, 16);
 	
     }
