@@ -133,7 +133,9 @@ public class BW_LS extends JPanel  {
                 return;
             AP_TabbedPane.UpdateStatusBar("Retrieving Bandwidth rules", true);
         }
-        catch (Exception ex) { }
+        catch (Exception ex) {
+            AP_TabbedPane.UpdateStatusBar("Bandwidth rules retrieval failed", false);
+        }
     }
 
     /**
