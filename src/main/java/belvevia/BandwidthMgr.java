@@ -628,6 +628,13 @@ try
 	      }
 	      
 	      StRule.DstSub_S=StationBWDlg.jTextFieldSecSub.getText().trim();
+	      try{
+		      StRule.DstSub=Integer.parseInt(StRule.DstSub_S);
+	      }catch(NumberFormatException ex)
+	      { 
+		 OptionDialog.ok("Invalid Destination Subnet");
+		 return;
+	      }
 	      StRule.dstIP_S=StationBWDlg.jTextFieldSecIP1.getText().trim();
 	      StRule.dstIP_S=StRule.dstIP_S.concat(".");
 	      StRule.dstIP_S=StRule.dstIP_S.concat(StationBWDlg.jTextFieldSecIP2.getText().trim());
@@ -1011,6 +1018,8 @@ try
 	char Buffer[]=new char[12000];
 	
 	int BuffSize=TranslateRulesToSNMP(Buffer, this.PhysIfaces, SortedIfaces);
+	if(BuffSize<0)
+		return;
 		
 	byte BufferSized[]=new byte[BuffSize];
 	for(int k=0;k<BuffSize;k++)
@@ -1250,7 +1259,7 @@ int TranslateRulesToSNMP(char [] Buffer, ArrayList PhysIfaces, ArrayList BWRulLi
 						for(int k=0;k<4;k++)
 							Buffer[BuffIndex++]=(char)SR.dstIP[k];
 						// The destination subnet is parsed from its string form here. A
-						// non-numeric DstSub_S throws and makes the whole call return 0.
+						// non-numeric DstSub_S throws and makes the whole call return -1.
 						Buffer[BuffIndex++]=(char)Integer.parseInt(SR.DstSub_S);
 						
 						
@@ -1318,8 +1327,8 @@ int TranslateRulesToSNMP(char [] Buffer, ArrayList PhysIfaces, ArrayList BWRulLi
 	catch(Exception ex)
 	{
 	    WlessLogger.LogAndMail(ex);
-	    // On any exception the caller gets 0 and sends a zero-length payload.
-	    return 0;
+	    // On any exception the caller gets -1 and sends nothing.
+	    return -1;
 	}
 	
 }
@@ -1741,7 +1750,7 @@ public void parseRxBuffer() throws ICP_Exception
 	// The first 10 bytes of RxBuffer are skipped, and payload offset 0 maps to RxBuffer[10].
 	for(int i=0;i<ICP.BytesRec-10;i++)
 	{
-		BufferCopyChar[i]=(char)ICP.RxBuffer[i+10];
+		BufferCopyChar[i]=(char)(ICP.RxBuffer[i+10]&0xff);
 		BufferCopyByte[i]=(byte)ICP.RxBuffer[i+10];
 		
 	}
