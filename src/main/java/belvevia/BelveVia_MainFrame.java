@@ -340,8 +340,6 @@ public class BelveVia_MainFrame extends JFrame {
 
     void jPopUPGetNodeInfo_actionPerformed(ActionEvent e) {
         try {
-            String k = null;
-            k.charAt(5);
             NetSettings NetSets = new NetSettings();
             SNMP_Settings SNMPSets = new SNMP_Settings();
 
@@ -983,6 +981,9 @@ public class BelveVia_MainFrame extends JFrame {
 				ReadBuffer2 = String.copyValueOf(Buffer2, 0, y);
 			} catch (Exception ex) {
 				ex.printStackTrace();
+			} finally {
+				try { if (FR != null) FR.close(); } catch (IOException ex) {}
+				try { if (FR2 != null) FR2.close(); } catch (IOException ex) {}
 			}
 
 			StringTokenizer ST = new StringTokenizer(ReadBuffer, "#");
@@ -2137,6 +2138,9 @@ public class BelveVia_MainFrame extends JFrame {
         }
         // The finish task is scheduled before any packet goes out, so FinDisc still runs after the
         // timeout even when sending stops early.
+        if (DiscTimer != null) {
+            DiscTimer.cancel();
+        }
         DiscTimer = new java.util.Timer();
         DiscTimer.schedule(new DiscoveryHandler(), TimeOut);
 
@@ -4058,6 +4062,7 @@ public class BelveVia_MainFrame extends JFrame {
 		// This only runs once the dialog has been closed, and it closes the connection the polling
 		// loop uses.
 		finalizeTCPCons();
+		ThroughTimer.cancel();
 		CurrentThroughput.cancel();		
 	}
 	
@@ -5200,7 +5205,7 @@ public class BelveVia_MainFrame extends JFrame {
 			// 10 slots stay zero.
 			for (int i=0;i<ICP.BytesRec-10;i++)
 			{
-				BufferCopyChar[i] = (char)ICP.RxBuffer[i+10];
+				BufferCopyChar[i] = (char)(ICP.RxBuffer[i+10] & 0xff);
 				BufferCopyByte[i] = ICP.RxBuffer[i+10];
 			}
 			int		i,j;
