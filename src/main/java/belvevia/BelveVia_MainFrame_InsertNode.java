@@ -426,12 +426,12 @@ public class BelveVia_MainFrame_InsertNode extends JDialog implements ActionList
                }
 
         /**
-         * An insert is either applied whole or dropped. The check looks only at the content length
-         * before the insert, not at the length of str.
+         * An insert is either applied whole or dropped. The check adds the length of str to the
+         * current text length.
          */
         public void insertString( int offs, String str,
            AttributeSet a ) throws BadLocationException {
-           if ( this.getContent().length() <= this.maxChars )
+           if ( str == null || this.getLength() + str.length() <= this.maxChars )
               super.insertString( offs, str, a );
                }
      }
