@@ -264,10 +264,11 @@ if (((NetIface) ((NetIface) NetSets.Ifaces.get(i)).SlaveIfaces.get(j)).IfaceName
       {}
 
 
-    // Blanking matters because the modes fill different fields: client fills none, and relay fills
-    // only the relay octets. Without it, the other fields would keep the previous interface's
-    // values.
+    // The modes fill different fields: client fills none, and relay fills only the relay octets.
+    // DHCPTypeEvent(-1) therefore loads every field from the new interface first, so fields the
+    // chosen mode does not show keep its stored values instead of the previous interface's.
     ResetValues();
+    DHCPTypeEvent(-1);
     DHCP_Conf DHCPc=(DHCP_Conf) SelIface.DHCP_cnf;
 
             // Any flag value other than 1 leaves the box unticked.
@@ -349,8 +350,8 @@ return;
 
   /**
    * Sends the selected interface's DHCP settings to the device with SET_DHCP. It does nothing when
-   * no interface has been selected. Any exception raised while building or sending is caught and
-   * dropped without a message.
+   * no interface has been selected. Any exception raised while building or sending is caught,
+   * logged, and reported in the status bar.
    */
   void jButtonSubmitDHCP_actionPerformed(ActionEvent e) {
   try{
@@ -425,7 +426,10 @@ try
       }
 
       catch(Exception ex)
-      {}
+      {
+        WlessLogger.LogAndMail(ex);
+        AP_TabbedPane.UpdateStatusBar("DHCP configration set failed",false);
+      }
 
   }
 
@@ -989,17 +993,14 @@ if(((JPanel)jTabbedPaneConf.getComponentAt(0)).getComponentCount()!=0)
   }
 
   /**
-   * The decision rests only on the content before the insert, and accepted text goes in whole.
-   * Typing over a selection still works in a full field, because the selection is removed first
-   * and insertString then sees the shorter content.
+   * The text is inserted whole only when it fits, and otherwise dropped. Typing over a selection
+   * still works in a full field, because the selection is removed first and insertString then
+   * sees the shorter content.
    */
   public void insertString (int offs, String text, AttributeSet attrs) throws BadLocationException
   {
-  // getContent().length() counts the implicit trailing newline a PlainDocument always carries, so
-  // it is one more than the visible text. With limit 3, a field holding 2 characters (content 3)
-  // still accepts an insert, and one holding 3 (content 4) refuses it. That keeps typed octets to
-  // three digits.
-  if ((getContent().length() <= limit))
+  // The inserted text counts too, so a pasted string cannot take an octet past three digits.
+  if (text == null || getLength() + text.length() <= limit)
   {
   super.insertString (offs, text, attrs);
   }
@@ -1132,7 +1133,7 @@ NetDevice dev=(NetDevice) BelveVia_MainFrame.DevVector.get(DeviceIndex);
       // skip the 10-byte reply header
       for(int j=0;j<ICP.BytesRec-10;j++)
 {
-        BufferCopyChar[j]=(char) ICP.RxBuffer[j+10];
+        BufferCopyChar[j]=(char) (ICP.RxBuffer[j+10] & 0xff);
         BufferCopyByte[j]=ICP.RxBuffer[j+10];
         }
 
