@@ -57,6 +57,13 @@ public class DIR_PATHS {
             int x = FR.read(Buffer);
             ReadBuffer = String.copyValueOf(Buffer, 0, x);
         } catch (Exception ex) {
+        } finally {
+            if (FR != null) {
+                try {
+                    FR.close();
+                } catch (Exception ex) {
+                }
+            }
         }
 
 
