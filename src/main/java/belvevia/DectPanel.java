@@ -138,6 +138,7 @@ public class DectPanel extends JPanel
 		//********************************************************		
 		jComboBoxModuleNum.addItem("1");
 		jComboBoxModuleNum.addItem("2");
+		currentModule = (String)jComboBoxModuleNum.getSelectedItem();
 		//********************************************************
 		// Version numbers - HARDCODED
 		//********************************************************		
@@ -1008,8 +1009,8 @@ public class DectPanel extends JPanel
 			public void update()
 			{
 				// ParseDectConfiguration fills NetSets and UpdateFields then reads it, so the
-				// order matters. A malformed reply raises a plain Exception, which is only
-				// printed, and the fields on screen are not refreshed.
+				// order matters. A malformed reply raises a plain Exception, which is reported,
+				// and the fields on screen are not refreshed.
 				try
 				{
 					//*****************************************
@@ -1047,6 +1048,8 @@ public class DectPanel extends JPanel
 				catch(Exception ex)
 				{
 					ex.printStackTrace();
+					OptionDialog.ok("Invalid DECT configuration received");
+					AP_TabbedPane.UpdateStatusBar("",false);
 				}
 			}
 		};
@@ -1533,7 +1536,7 @@ public class DectPanel extends JPanel
 		//***************************************************
 		byte[] LocationCall = NetSets.DECT_CONF.LocationCall.getBytes();
 		tmpIndex = currIndex;
-		for(int i=0;i<LocationCall.length;i++)
+		for(int i=0;i<LocationCall.length && i<64;i++)
 		{
 			Buffer[tmpIndex++]=LocationCall[i];
 		}
@@ -1704,8 +1707,8 @@ public class DectPanel extends JPanel
 
 		public void insertString(int offs, String str, AttributeSet a) throws BadLocationException 
 		{
-			// if the document is already too long, don't insert the string
-			if ((getContent().length()) <= charLimit) 
+			// if the document would become too long, don't insert the string
+			if (str != null && (getLength() + str.length()) <= charLimit) 
 			{
 				super.insertString(offs, str, a);
 			}   
@@ -2116,8 +2119,8 @@ public class DectPanel extends JPanel
 
 	void jComboBoxModuleNum_actionPerformed(ActionEvent e)
 	{
-		// Skips the save when the same module is picked again. Items were added before this
-		// listener, so currentModule starts empty and is set only here, on the first change.
+		// Skips the save when the same module is picked again. currentModule starts as the
+		// initial selection and is updated here on each change.
 		if(currentModule.matches((String)jComboBoxModuleNum.getSelectedItem()))
 		{
 			return;
