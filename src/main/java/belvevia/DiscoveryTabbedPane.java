@@ -185,6 +185,13 @@ public class DiscoveryTabbedPane extends JPanel {
         String Community=new String();
         Integer SupportedSNMPVersion=new Integer("0");
 
+        int Port;
+        try {
+            Port=Integer.parseInt(jTextPort.getText());
+        }
+        catch (NumberFormatException ex) {
+            return;
+        }
         Community=jTextCommunity.getText();
         for (int i=0;i<BelveVia_MainFrame.DevVector.size();i++ ) {
             // matches() reads SelValue as a regular expression that must cover the whole MAC
@@ -196,7 +203,7 @@ public class DiscoveryTabbedPane extends JPanel {
              if (((NetDevice)BelveVia_MainFrame.DevVector.get(i)).snmpSettings.Host.matches("")) {
                  ((NetDevice)BelveVia_MainFrame.DevVector.get(i)).snmpSettings.Host=(((NetDevice)BelveVia_MainFrame.DevVector.get(i)).netSettings.IP_Address);
              }
-             ((NetDevice)BelveVia_MainFrame.DevVector.get(i)).snmpSettings.port=Integer.parseInt(jTextPort.getText());
+             ((NetDevice)BelveVia_MainFrame.DevVector.get(i)).snmpSettings.port=Port;
              // Only the first matching device is updated.
              break;
             }
