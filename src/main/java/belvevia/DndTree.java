@@ -103,11 +103,11 @@ class DndTree extends JTree implements Autoscroll {
         int x;
         if (p.y < top) {
             x = topRow--;
-            bottomRow++;
+            bottomRow--;
             scrollRowToVisible(x);
         } else if (p.y > bottom) {
             x = bottomRow++;
-            topRow--;
+            topRow++;
             scrollRowToVisible(x);
         }
     }
@@ -209,6 +209,7 @@ class DndTree extends JTree implements Autoscroll {
                 tr.getTransferDataFlavors();
 
                 if (tr.isDataFlavorSupported(TransferableTreeNode.DEFAULT_MUTABLE_TREENODE_FLAVOR)) {
+                    dropTargetDropEvent.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
 
                     // Fetch the Transfer data using the Transferable interface
                     Object userObject = tr.getTransferData(TransferableTreeNode.DEFAULT_MUTABLE_TREENODE_FLAVOR);
@@ -224,7 +225,7 @@ class DndTree extends JTree implements Autoscroll {
                         dropTargetDropEvent.dropComplete(true);
                     } // Drop is not valid, displays the reason in a warning dialog
                     else {
-                        dropTargetDropEvent.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
+                        dropTargetDropEvent.dropComplete(false);
                         // The reason text from isValidDrop is shown to the user as is.
                         OptionDialog.ok(Status);
                     }
@@ -278,8 +279,8 @@ class DndTree extends JTree implements Autoscroll {
                     } else {
                         // Unknown type
                         ParseUtil.debug("Unknown type: " + stream.getClass());
-                        // Plain text that is neither a stream nor a reader is rejected.
-                        dropTargetDropEvent.rejectDrop();
+                        // Plain text that is neither a stream nor a reader ends in a failed drop.
+                        dropTargetDropEvent.dropComplete(false);
                         return;
                     }
                     return;
@@ -307,13 +308,13 @@ class DndTree extends JTree implements Autoscroll {
                     dropTargetDropEvent.rejectDrop();
                 }
             } catch (IOException io) {
-                // Read failures and a flavor that cannot be delivered both end in rejecting the
+                // Read failures and a flavor that cannot be delivered both end in a failed
                 // drop.
                 io.printStackTrace();
-                dropTargetDropEvent.rejectDrop();
+                dropTargetDropEvent.dropComplete(false);
             } catch (UnsupportedFlavorException ufe) {
                 ufe.printStackTrace();
-                dropTargetDropEvent.rejectDrop();
+                dropTargetDropEvent.dropComplete(false);
             }
         }
 
@@ -419,8 +420,7 @@ class DndTree extends JTree implements Autoscroll {
 
                 // Alias is our comparison factor
                 TrafficClass DestClass = (TrafficClass) ((DefaultMutableTreeNode) dest).getUserObject();
-                // Aliases compare with String.matches, which treats the whole other alias as a
-                // regular expression; without special characters this is plain equality.
+                // Aliases compare by exact string equality.
                 TrafficClass OrgClass = (TrafficClass) userObject;
                 ArrayList AL = DestClass.Subclasses;
 
@@ -431,7 +431,7 @@ class DndTree extends JTree implements Autoscroll {
                 // Lets check the dest
                 for (int i = 0; i < size; i++) {
                     CurrentClass = (TrafficClass) AL.get(i);
-                    if (OrgClass.Alias.matches(CurrentClass.Alias)) {
+                    if (OrgClass.Alias.equals(CurrentClass.Alias)) {
                         return "Duplicated Class";
                     }
                 }
@@ -443,7 +443,7 @@ class DndTree extends JTree implements Autoscroll {
                     // 1. A class matching any ancestor's alias is refused, which blocks dropping a
                     // class into its own subtree.
                     TrafficClass TC = (TrafficClass) x[i];
-                    if (TC.Alias.matches(OrgClass.Alias)) {
+                    if (TC.Alias.equals(OrgClass.Alias)) {
                         return "Invalid Operation";
                     }
                 }
