@@ -991,6 +991,13 @@ public class DynRoutingPanel extends JPanel implements TreeSelectionListener {
 
     }
 
+    private static String escapeXml(String s)
+    {
+        if(s==null)
+            return s;
+        return s.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;");
+    }
+
     public void XML_PostIfaces()
     {
         // CLOSE RIP
@@ -1097,7 +1104,7 @@ public class DynRoutingPanel extends JPanel implements TreeSelectionListener {
 
             //password
             DataBuffer=DataBuffer + "<password>";
-            DataBuffer=DataBuffer + RIP.passwd;
+            DataBuffer=DataBuffer + escapeXml(RIP.passwd);
             DataBuffer=DataBuffer + "</password>";
 
 
@@ -1126,8 +1133,8 @@ public class DynRoutingPanel extends JPanel implements TreeSelectionListener {
         RIP_Global RIP_G=NetSets.RIP_G;
 
         // Red text means the last key event found the address invalid. The check reads the colour,
-        // not the text.
-        if(jTextFieldNeighIP.getForeground()==Color.red)
+        // and an empty field is refused as well.
+        if(jTextFieldNeighIP.getForeground()==Color.red || jTextFieldNeighIP.getText().length()==0)
         {
             OptionDialog.ok("Invalid IP inserted");
             return;
@@ -1245,9 +1252,9 @@ public class DynRoutingPanel extends JPanel implements TreeSelectionListener {
 
         public void insertString(int offs, String str, AttributeSet a)
                 throws BadLocationException {
-            // The check uses the length before the insert, not after. getContent() always holds
+            // The check uses the length after the insert. getContent() always holds
             // one character more than the visible text.
-            if (getContent().length() <= limit) super.insertString(offs, str, a);
+            if (str == null || getLength() + str.length() <= limit) super.insertString(offs, str, a);
         }
 
 
@@ -1497,7 +1504,7 @@ void UpdateRouteEntries(String SelectedTableName)
         // 10 entries stay zero and a scan that runs past the data meets a zero byte.
         for(int i=0;i<ICP.BytesRec-10;i++)
         {
-            BufferCopyChar[i]=(char)ICP.RxBuffer[i+10];
+            BufferCopyChar[i]=(char)(ICP.RxBuffer[i+10] & 0xff);
             BufferCopyByte[i]=ICP.RxBuffer[i+10];
         }
         }catch(Exception ex){
@@ -1547,7 +1554,7 @@ void UpdateRouteEntries(String SelectedTableName)
             currentIndex+=16;
 
             // Entries In table
-            int numOfEntries=BufferCopyByte[currentIndex++];
+            int numOfEntries=BufferCopyByte[currentIndex++] & 0xff;
 
 
             Integer ArrayInitStoragePoint=new Integer(0);
