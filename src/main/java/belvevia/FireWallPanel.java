@@ -417,19 +417,19 @@ public class FireWallPanel extends JPanel {
                         return;
                     }
                     insSt.IP_Address[1] = Integer.parseInt(InsStDlg.jTextFieldIP2.getText().trim());
-                    if ( (insSt.IP_Address[1] <= 0) || (insSt.IP_Address[1] >= 254) )
+                    if ( (insSt.IP_Address[1] < 0) || (insSt.IP_Address[1] >= 254) )
                     {
                         InsStDlg.jLabelStationIP.setForeground(Color.red);
                         return;
                     }
                     insSt.IP_Address[2] = Integer.parseInt(InsStDlg.jTextFieldIP3.getText().trim());
-                    if ( (insSt.IP_Address[2] <= 0) || (insSt.IP_Address[2] >= 254) )
+                    if ( (insSt.IP_Address[2] < 0) || (insSt.IP_Address[2] >= 254) )
                     {
                         InsStDlg.jLabelStationIP.setForeground(Color.red);
                         return;
                     }
                     insSt.IP_Address[3] = Integer.parseInt(InsStDlg.jTextFieldIP4.getText().trim());
-                    if ( (insSt.IP_Address[3] <= 0) || (insSt.IP_Address[3] >= 254) )
+                    if ( (insSt.IP_Address[3] < 0) || (insSt.IP_Address[3] >= 254) )
                     {
                         InsStDlg.jLabelStationIP.setForeground(Color.red);
                         return;
@@ -524,6 +524,7 @@ public class FireWallPanel extends JPanel {
         // One chain must fit in 12000 chars; SetFWTxBuffer describes the per-rule sizes.
         char [] Buffer = new char[12000];
         int BuffSize = SetFWTxBuffer(0, Buffer);
+        if ( BuffSize == 0 ) { AP_TabbedPane.UpdateStatusBar("Input Chain configuration set failed", false); return; }
 
         byte [] BufferSized = new byte [BuffSize];
         for (int k=0; k<BuffSize; k++)
@@ -581,6 +582,7 @@ public class FireWallPanel extends JPanel {
 
         char [] Buffer = new char[12000];
         int BuffSize = SetFWTxBuffer(1, Buffer);
+        if ( BuffSize == 0 ) { AP_TabbedPane.UpdateStatusBar("Forward Chain configuration set failed", false); return; }
 
         byte [] BufferSized = new byte [BuffSize];
         for (int k=0; k<BuffSize; k++)
@@ -624,6 +626,7 @@ public class FireWallPanel extends JPanel {
 
         char [] Buffer = new char[12000];
         int BuffSize = SetFWTxBuffer(2, Buffer);
+        if ( BuffSize == 0 ) { AP_TabbedPane.UpdateStatusBar("Output Chain configuration set failed", false); return; }
 
         byte [] BufferSized = new byte [BuffSize];
         for (int k=0; k<BuffSize; k++)
@@ -670,6 +673,7 @@ public class FireWallPanel extends JPanel {
 
         char [] Buffer = new char[12000];
         int BuffSize = SetFWTxBuffer(3, Buffer);
+        if ( BuffSize == 0 ) { AP_TabbedPane.UpdateStatusBar("Flowmark Chain configuration set failed", false); return; }
 
         byte [] BufferSized = new byte [BuffSize];
         for (int k=0; k<BuffSize; k++)
@@ -826,7 +830,7 @@ public class FireWallPanel extends JPanel {
                 // The comment field is 19 chars wide, and ParseFwRule reads it up to the first
                 // zero within that width.
                 char [] Comment_char = CurrFWRule.Comment.toCharArray();
-                for ( k=BuffIndex; k<Comment_char.length+BuffIndex; k++ )
+                for ( k=BuffIndex; k<Math.min(Comment_char.length, 19)+BuffIndex; k++ )
                     Buffer[k]=Comment_char[k-BuffIndex];
 
                 BuffIndex+=19;
@@ -975,7 +979,7 @@ public class FireWallPanel extends JPanel {
                     BuffIndex+=3; //NextFree Mask so 24 bits to left;
 
                     char [] MarkAlias = CurrFWRule.FlowMark.toCharArray();
-                    for ( k=BuffIndex; k<MarkAlias.length + BuffIndex; k++ )
+                    for ( k=BuffIndex; k<Math.min(MarkAlias.length, 24) + BuffIndex; k++ )
                         Buffer[k]=MarkAlias[k-BuffIndex];
 
                     BuffIndex += 24;
@@ -1015,7 +1019,7 @@ public class FireWallPanel extends JPanel {
                     BuffIndex+=3; //NextFree Mask so 24 bits to left;
 
                     char [] MarkAlias = CurrFWRule.NewFlowMark.toCharArray();
-                    for ( k=BuffIndex; k<MarkAlias.length + BuffIndex; k++ )
+                    for ( k=BuffIndex; k<Math.min(MarkAlias.length, 24) + BuffIndex; k++ )
                         Buffer[k]=MarkAlias[k-BuffIndex];
 
                     BuffIndex += 24;
@@ -2111,7 +2115,7 @@ public class FireWallPanel extends JPanel {
                 // long, so their last 10 entries stay zero.
                 for (int i=0; i<ICP.BytesRec - 10; i++)
                 {
-                BufferCopyChar[i]= (char) ICP.RxBuffer[10+i];
+                BufferCopyChar[i]= (char) (ICP.RxBuffer[10+i] & 0xff);
                 BufferCopyByte[i]= ICP.RxBuffer[10+i];
                 }
             }
