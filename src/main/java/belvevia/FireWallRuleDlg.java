@@ -568,15 +568,15 @@ public class FireWallRuleDlg
     jTextFieldMAC2.setEditable(true);
     jTextFieldMAC2.setText("");
     jTextFieldMAC2.setBounds(new Rectangle(472, 65, 24, 21));
-    jTextFieldMAC2.setDocument(new CharLimitedDocument(3));
+    jTextFieldMAC2.setDocument(new CharLimitedDocument(2));
     jTextFieldMAC2.addKeyListener(new jFocFormat_actionAdapter(this));
     jTextFieldMAC2.addFocusListener(new java.awt.event.FocusListener() {
       public void focusLost(FocusEvent e) {
       }
 
       public void focusGained(FocusEvent e) {
-        jTextFieldStationIP2.setSelectionStart(0);
-        jTextFieldStationIP2.setSelectionEnd(3);
+        jTextFieldMAC2.setSelectionStart(0);
+        jTextFieldMAC2.setSelectionEnd(2);
       }
     });
     jTextFieldMAC5.addFocusListener(new java.awt.event.FocusListener() {
@@ -1225,7 +1225,7 @@ class CharLimitedDocument extends PlainDocument {
     // The content of a PlainDocument always ends with an implicit newline, so its length is the
     // text length plus one. With a limit of 3, a field holding "12" (content 3) still accepts
     // input, while "123" (content 4) rejects it.
-    if (getContent().length() <= maxLength)
+    if (str == null || (getContent().length() - 1) + str.length() <= maxLength)
     {
       super.insertString(offs, str, a);
     }
