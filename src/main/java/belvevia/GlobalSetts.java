@@ -25,6 +25,16 @@ class GlobalSetts
         }
         catch(IOException e)
         {
+            if (ProfileDir != null)
+            {
+                try
+                {
+                    ProfileDir.close();
+                }
+                catch(IOException ce)
+                {
+                }
+            }
         }
         
         
