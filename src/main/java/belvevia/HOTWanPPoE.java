@@ -43,7 +43,7 @@ public class HOTWanPPoE extends JPanel {
     // Absolute layout: every child needs explicit bounds, or it stays at zero size and is not
     // seen.
     setLayout(null);
-    setPreferredSize(new Dimension(400, 200));
+    setPreferredSize(new Dimension(534, 200));
     jLabelUserName.setFont(new java.awt.Font("Dialog", 1, 11));
     jLabelUserName.setText("User Name:");
     jLabelUserName.setBounds(new Rectangle(9, 10, 63, 15));
