@@ -425,12 +425,10 @@ public class HOTWanStaticIP extends JPanel  {
                     text = text.replace('.',' ');
                     text = text.trim();
                   
-                  // The content length includes the document's implicit trailing newline, so it is
-                  // the text length plus one. With limit 3, an empty field has length 1 and "19"
-                  // has length 3, so both accept a keystroke. "192" has length 4, so a fourth
-                  // keystroke is dropped. Only the length before the insert is checked, not the
-                  // length of the text being inserted.
-                  if(this.getContent().length() <= limit) {
+                  // The text after the insert must fit the limit. With limit 3, an empty field and
+                  // "19" both accept a keystroke, "192" drops a fourth one, and a pasted string
+                  // that would make the octet longer than 3 is dropped.
+                  if(this.getLength() + text.length() <= limit) {
                     super.insertString(offs, text, attrs);
                   }
                }
@@ -479,11 +477,11 @@ public class HOTWanStaticIP extends JPanel  {
                } 
        
              //IP 1    
-               if( (jTextFieldIP1.hasFocus()) && ( (((jTextFieldIP1.getText().length()) == 3) || (e.getKeyCode() == KeyEvent.VK_TAB)) || (e.getKeyCode() == KeyEvent.VK_PERIOD) ) ) {
+               if( (jTextFieldIP1.hasFocus()) && ( (((jTextFieldIP1.getText().length()) == 3) && (jTextFieldIP1.getSelectionStart() != 0)) || (e.getKeyCode() == KeyEvent.VK_TAB) || (e.getKeyCode() == KeyEvent.VK_PERIOD) ) ) {
                    
                    
-                        // Field 1 advances whenever it holds three characters, whatever the
-                        // selection. Any key release there, including arrows, moves on.
+                        // Field 1 advances when it holds three characters and the selection
+                        // does not start at 0, or on Tab or period.
                         jTextFieldIP2.requestFocus();
                         jTextFieldIP2.setSelectionStart(0);
                         jTextFieldIP2.setSelectionEnd(3);
