@@ -138,9 +138,9 @@ public class HotAdv extends JPanel
 		{
 			String Entry = AdvLinks[i];
 		    char[] Entry_char = Entry.toCharArray();
-		    for(int j = 0; j < Entry_char.length; j++)
+		    for(int j = 0; j < Entry_char.length && j < 128; j++)
 		    	LocalBuffer[BuffIndex++] = Entry_char[j];
-		    BuffIndex += (128-Entry_char.length);
+		    BuffIndex += (128-Math.min(Entry_char.length, 128));
 		}
 		// Each call replaces the shared buffer with a new array.
 		HotSpotTab.AdvLinks_Buffer = new char[BuffIndex];
