@@ -187,6 +187,11 @@ public class HotAuth extends JPanel
 	  // writes "localhost", the same text just restored.
 	  if(conf.UAM_Domain.matches("localhost"))
 		  jCheckBoxRedirection.setSelected(true);
+	  else
+	  {
+		  jCheckBoxRedirection.setSelected(false);
+		  jTextFieldDomain.setText(conf.UAM_Domain);
+	  }
 	  // A fresh HotAuth_Conf has port 0, so the field shows "0".
 	  jTextFieldPort.setText(Integer.toString(conf.UAM_port));
 	  jTextFieldSecret.setText(conf.UAM_Secret);
@@ -240,12 +245,12 @@ public class HotAuth extends JPanel
 	  
 	  LocalBuffer[BuffIndex++] = conf.UAM_Enable;
 	  String UAM_Domain = conf.UAM_Domain;
-	  char[] Domain_char = UAM_Domain.toCharArray();
+	  char[] Domain_char = UAM_Domain.substring(0, Math.min(128, UAM_Domain.length())).toCharArray();
 	  for(int i = 0; i < Domain_char.length; i++)
 		  LocalBuffer[BuffIndex++] = Domain_char[i];
 	  BuffIndex += (128-Domain_char.length);
 	  String UAM_Secret = conf.UAM_Secret;
-	  char[] Secret_char = UAM_Secret.toCharArray();
+	  char[] Secret_char = UAM_Secret.substring(0, Math.min(128, UAM_Secret.length())).toCharArray();
 	  for(int i = 0; i < Secret_char.length; i++)
 		  LocalBuffer[BuffIndex++] = Secret_char[i];
 	  BuffIndex += (128-Secret_char.length);
@@ -255,12 +260,12 @@ public class HotAuth extends JPanel
 	  
 	  LocalBuffer[BuffIndex++] = conf.MAC_Enable;
 	  String MAC_Passwd = conf.MAC_Passwd;
-	  char[] Passwd_char = MAC_Passwd.toCharArray();
+	  char[] Passwd_char = MAC_Passwd.substring(0, Math.min(128, MAC_Passwd.length())).toCharArray();
 	  for(int i = 0; i < Passwd_char.length; i++)
 		  LocalBuffer[BuffIndex++] = Passwd_char[i];
 	  BuffIndex += (128 - Passwd_char.length);
 	  String MAC_Suffix = conf.MAC_Suffix;
-	  char[] Suffix_char = MAC_Suffix.toCharArray();
+	  char[] Suffix_char = MAC_Suffix.substring(0, Math.min(100, MAC_Suffix.length())).toCharArray();
 	  for(int i = 0; i < Suffix_char.length; i++)
 		  LocalBuffer[BuffIndex++] = Suffix_char[i];
 	  // The suffix slot is 100 wide, unlike the 128-wide slots before it.
