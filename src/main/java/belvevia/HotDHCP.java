@@ -412,8 +412,8 @@ public class HotDHCP extends JPanel {
 		}
 
 		/**
-		 * setText empties the document before inserting, so values set from code (resetFields,
-		 * restoreValues) always pass this check, whatever their length.
+		 * setText empties the document before inserting, so a value set from code (resetFields,
+		 * restoreValues) is checked by its own length.
 		 */
 		public void insertString(int offset, String text, AttributeSet attrs) throws BadLocationException {
 			// A typed '.' becomes a blank and is trimmed away, so it inserts nothing. Its key
@@ -421,10 +421,8 @@ public class HotDHCP extends JPanel {
 			// typing.
 			text = text.replace('.', ' ');
 			text = text.trim();
-			// The content of a PlainDocument always ends in one implicit newline, so this length
-			// is the text length plus one. Insertion is therefore accepted while the field holds
-			// fewer than limit characters. Only the length before the insert is checked.
-			if (this.getContent().length() <= this.limit) {
+			// The inserted text counts too, so the field never holds more than limit characters.
+			if (this.getLength() + text.length() <= this.limit) {
 				super.insertString(offset, text, attrs);
 			}
 
@@ -472,7 +470,7 @@ public class HotDHCP extends JPanel {
 				this.jTextStartIP5.setSelectionStart(0);
 				this.jTextStartIP5.setSelectionEnd(3);
 			} else if (this.jTextStartIP5.hasFocus()
-					&& (this.jTextStartIP5.getText().length() == 3 && this.jTextStartIP5.getSelectionStart() != 0
+					&& (this.jTextStartIP5.getText().length() == 2 && this.jTextStartIP5.getSelectionStart() != 0
 							|| e.getKeyCode() == 9 || e.getKeyCode() == 46)) {
 				this.jTextEndIP1.requestFocus();
 				this.jTextEndIP1.setSelectionStart(0);
@@ -502,7 +500,7 @@ public class HotDHCP extends JPanel {
 				this.jTextEndIP5.setSelectionStart(0);
 				this.jTextEndIP5.setSelectionEnd(3);
 			} else if (this.jTextEndIP5.hasFocus()
-					&& (this.jTextEndIP5.getText().length() == 3 && this.jTextEndIP5.getSelectionStart() != 0
+					&& (this.jTextEndIP5.getText().length() == 2 && this.jTextEndIP5.getSelectionStart() != 0
 							|| e.getKeyCode() == 9 || e.getKeyCode() == 46)) {
 				this.jTextDNS1.requestFocus();
 				this.jTextDNS1.setSelectionStart(0);
@@ -771,20 +769,19 @@ public class HotDHCP extends JPanel {
 		domain = conf.Domain;
 		domain_char = domain.toCharArray();
 
-		// Each domain character fills one slot. With 32 characters or fewer, the lease starts at
-		// offset 50; with a longer domain, the step below goes back and the lease overwrites the
-		// tail of the domain.
-		for (i = 0; i < domain_char.length; ++i) {
+		// Each domain character fills one slot, at most 32, so the lease always starts at
+		// offset 50.
+		for (i = 0; i < domain_char.length && i < 32; ++i) {
 			LocalBuffer[BuffIndex++] = domain_char[i];
 		}
 
 		// the domain occupies a fixed 32-character field
-		BuffIndex += 32 - domain_char.length;
+		BuffIndex += 32 - i;
 		new Integer(0);
 
 		// An empty or non-numeric lease leaves leaseTime at 0, so four zero bytes are written.
 		try {
-			leaseTime = Integer.parseInt(conf.leaseTime);
+			leaseTime = Integer.parseInt(conf.leaseTime.trim());
 		} catch (Exception ex) {
 			;
 		}

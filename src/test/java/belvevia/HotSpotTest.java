@@ -161,8 +161,10 @@ public class HotSpotTest
         DeviceFixture.click(h.jButtonStartWizard);
         set(() -> { h.DHCP.jTextStartIP1.setText(""); });
         set(() -> { try { h.DHCP.jTextStartIP1.getDocument().insertString(0, "1000", null); } catch (Exception ex) { throw new RuntimeException(ex); } });
-        set(() -> { try { h.DHCP.jTextStartIP1.getDocument().insertString(4, "5", null); } catch (Exception ex) { throw new RuntimeException(ex); } });
-        assertEquals("a fifth character is refused", "1000", h.DHCP.jTextStartIP1.getText());
+        assertEquals("a pasted fourth character is refused", "", h.DHCP.jTextStartIP1.getText());
+        set(() -> { try { h.DHCP.jTextStartIP1.getDocument().insertString(0, "100", null); } catch (Exception ex) { throw new RuntimeException(ex); } });
+        set(() -> { try { h.DHCP.jTextStartIP1.getDocument().insertString(3, "5", null); } catch (Exception ex) { throw new RuntimeException(ex); } });
+        assertEquals("a fourth character is refused", "100", h.DHCP.jTextStartIP1.getText());
         set(() -> { h.Radius.jTextFieldIP1.setText("x"); h.Radius.jTextFieldAuthPort.setText("port"); });
         set(() -> h.Radius.SetRadius());
         assertEquals(525, HotSpotTab.RADIUS_Buffer.length);
