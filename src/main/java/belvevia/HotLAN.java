@@ -77,6 +77,7 @@ public class HotLAN extends JPanel {
             if (e.getClickCount() == 2) {
 
 	       int index = jListPhysIfaces.locationToIndex(e.getPoint());
+                  if (index < 0) return;
                   boolean found = false;
                   for( int j=0; j< HotIfaces.size(); j++)
                   { if(((String)PhysIfaces.get(index)).matches((String)HotIfaces.get(j))) {
@@ -102,6 +103,7 @@ public class HotLAN extends JPanel {
             if (e.getClickCount() == 2) {
 
 	       int index = jListHotIfaces.locationToIndex(e.getPoint());
+                  if (index < 0 || !jListHotIfaces.getCellBounds(index, index).contains(e.getPoint())) return;
                   // Removal is by row, which relies on the list rows being in HotIfaces order.
                   HotIfaces.remove(index);
                   Vector Hot = new Vector();
@@ -510,6 +512,7 @@ public void SetLan(/**   <p>index of NetDevice</p>      */int localdevID) {
         for (int j = 0; j < ((NetIface) NetSets.Ifaces.get(i)).VirtualIfaces.size(); j++) {
             VirtuaIfaceCounter++;
             int SizeOfVirtualIface = 0;
+            InitSize = BuffIndex;
             BuffIndex += 2;
             SelIface = (NetIface) ((NetIface) NetSets.Ifaces.get(i)).VirtualIfaces.get(j);
             char[] VirtualIfaceName = new char[16];
@@ -539,6 +542,9 @@ public void SetLan(/**   <p>index of NetDevice</p>      */int localdevID) {
             LocalBuffer[BuffIndex++] = SelIface.HOT_TYPE;
             LocalBuffer[BuffIndex++] = 0; //Virtual Iface Counter
             LocalBuffer[BuffIndex++] = 0; //Slave Iface Counter
+            SizeOfVirtualIface = BuffIndex - InitSize;
+            LocalBuffer[InitSize + 1] = SizeOfVirtualIface % 256;
+            LocalBuffer[InitSize] = SizeOfVirtualIface >> 8;
         }
         LocalBuffer[SlaveIfaceIndex]   = SlaveIfaceCounter;
         LocalBuffer[VirtualIfaceIndex] = VirtuaIfaceCounter;
