@@ -190,11 +190,11 @@ public class HotNAT extends JPanel {
 			}
 			String Proxy_Domain = jTextFieldProxyDomain.getText();
 			char[] Domain_char = Proxy_Domain.toCharArray();
-			for (int i = 0; i < Domain_char.length; i++) {
+			for (int i = 0; i < Domain_char.length && i < 128; i++) {
 				HotSpotTab.DHCP_Buffer[NATField_index++] = Domain_char[i];
 			}
 			// the domain field is 128 chars wide
-			NATField_index += 128 - Domain_char.length;
+			NATField_index += 128 - Math.min(Domain_char.length, 128);
 			int port = 0;
 			// Empty or non-numeric text leaves the port at 0.
 			try {
