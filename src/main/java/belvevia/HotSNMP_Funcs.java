@@ -29,7 +29,7 @@ public class HotSNMP_Funcs
         // hold the same byte at each index.
         for(int i=0;i<ICP.BytesRec-10;i++)
         {
-            BufferCopyChar[i] = (char) ICP.RxBuffer[i+10];
+            BufferCopyChar[i] = (char) (ICP.RxBuffer[i+10] & 0xff);
             BufferCopyByte[i] = ICP.RxBuffer[i+10];
         }
 
@@ -117,7 +117,7 @@ Integer temp=new Integer(0);
         byte[] BufferCopyByte = new byte[ICP.BytesRec];
         for(int i=0;i<ICP.BytesRec-10;i++)
         {
-            BufferCopyChar[i] = (char) ICP.RxBuffer[i+10];
+            BufferCopyChar[i] = (char) (ICP.RxBuffer[i+10] & 0xff);
             BufferCopyByte[i] = ICP.RxBuffer[i+10];
         }
 
@@ -172,7 +172,7 @@ HotSpotTab.jButtonSNMPGet.doClick(1);
         byte[] BufferCopyByte = new byte[ICP.BytesRec];
         for(int i=0;i<ICP.BytesRec-10;i++)
         {
-            BufferCopyChar[i] = (char) ICP.RxBuffer[i+10];
+            BufferCopyChar[i] = (char) (ICP.RxBuffer[i+10] & 0xff);
             BufferCopyByte[i] = ICP.RxBuffer[i+10];
         }
 
@@ -215,7 +215,7 @@ HotSpotTab.jButtonSNMPGet.doClick(1);
         byte[] BufferCopyByte = new byte[ICP.BytesRec];
         for(int i=0;i<ICP.BytesRec-10;i++)
         {
-            BufferCopyChar[i] = (char) ICP.RxBuffer[i+10];
+            BufferCopyChar[i] = (char) (ICP.RxBuffer[i+10] & 0xff);
             BufferCopyByte[i] = ICP.RxBuffer[i+10];
         }
 
@@ -253,7 +253,7 @@ HotSpotTab.jButtonSNMPGet.doClick(1);
         byte[] BufferCopyByte = new byte[ICP.BytesRec];
         for(int i=0;i<ICP.BytesRec-10;i++)
         {
-            BufferCopyChar[i] = (char) ICP.RxBuffer[i+10];
+            BufferCopyChar[i] = (char) (ICP.RxBuffer[i+10] & 0xff);
             BufferCopyByte[i] = ICP.RxBuffer[i+10];
         }
 
@@ -323,7 +323,7 @@ HotSpotTab.jButtonSNMPGet.doClick(1);
         byte[] BufferCopyByte = new byte[ICP.BytesRec];
 
         for (int i = 0; i < (ICP.BytesRec - 10); ++i) {
-            BufferCopyChar[i] = (char)ICP.RxBuffer[i + 10];
+            BufferCopyChar[i] = (char)(ICP.RxBuffer[i + 10] & 0xff);
             BufferCopyByte[i] = (byte)ICP.RxBuffer[i + 10];
         }
 
@@ -400,7 +400,7 @@ HotSpotTab.jButtonSNMPGet.doClick(1);
       char[] BufferCopyChar = new char[ICP.BytesRec];
       byte[] BufferCopyByte = new byte[ICP.BytesRec];
       for(int i=0;i<ICP.BytesRec-10;i++){
-		BufferCopyChar[i] = (char) ICP.RxBuffer[i+10];
+		BufferCopyChar[i] = (char) (ICP.RxBuffer[i+10] & 0xff);
             	BufferCopyByte[i] = ICP.RxBuffer[i+10];
       }
 
@@ -481,14 +481,14 @@ HotSpotTab.jButtonSNMPGet.doClick(1);
                 HUI.ActiveTime = (long) (BufferCopyByte[BufIndex++] & 0xff);
                 HUI.ActiveTime += (long) ((BufferCopyByte[BufIndex++] & 0xff)*256);
                 HUI.ActiveTime += (long) ((BufferCopyByte[BufIndex++] & 0xff)*256*256);
-                HUI.ActiveTime += (long) ((BufferCopyByte[BufIndex++] & 0xff)*256*256*256);
+                HUI.ActiveTime += (long) (BufferCopyByte[BufIndex++] & 0xff)*256*256*256;
 
                 // Idle Time
 
                 HUI.IdleTime = (long) (BufferCopyByte[BufIndex++] & 0xff);
                 HUI.IdleTime += (long) ((BufferCopyByte[BufIndex++] & 0xff)*256);
                 HUI.IdleTime += (long) ((BufferCopyByte[BufIndex++] & 0xff)*256*256);
-                HUI.IdleTime += (long) ((BufferCopyByte[BufIndex++] & 0xff)*256*256*256);
+                HUI.IdleTime += (long) (BufferCopyByte[BufIndex++] & 0xff)*256*256*256;
 
 
                 // User Name
