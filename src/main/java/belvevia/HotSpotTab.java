@@ -2134,7 +2134,9 @@ public class HotSpotTab extends JPanel {
                         NetDev.HSglob.RS.ParseRadiusStats();
                         HRS.fillFields(NetDev.HSglob.RS);
                     } catch (Exception e) {
-                        AP_TabbedPane.UpdateStatusBar("Radius Statistics retrieved successfully", false);
+                        WlessLogger.LogAndMail(e);
+                        AP_TabbedPane.UpdateStatusBar("Radius Statistics retrieval failed", false);
+                        return;
                     }
                     AP_TabbedPane.UpdateStatusBar("Radius Statistics retrieved successfully", false);
                 } catch (ICP_Exception ex) {
