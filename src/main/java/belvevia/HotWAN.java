@@ -398,9 +398,9 @@ public class HotWAN extends JPanel {
       }
       else
       {
-        // With no WAN found by the index of the last combo item, falls back to the first item and
+        // With no WAN found among the top-level interfaces, falls back to the first item and
         // static IP. With an empty combo this never runs.
-        if(i==jComboBoxWANIface.getItemCount()-1){ // tried every interface without finding.
+        if(i==NetSets.Ifaces.size()-1 && jComboBoxWANIface.getItemCount()>0){ // tried every interface without finding.
           jComboBoxWANIface.setSelectedIndex(0);
           jRadioButtonStaticIP.doClick(1);
         }
