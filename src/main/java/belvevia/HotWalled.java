@@ -141,10 +141,10 @@ public class HotWalled extends JPanel {
     {
       Entry = Walled[i];
       char[] Entry_char = Entry.toCharArray();
-      for(j=0;j<Entry_char.length;j++)
+      for(j=0;j<Entry_char.length && j<128;j++)
          LocalBuffer[BuffIndex++] = Entry_char[j];
       // Skipping the unused slots leaves them zero, so each entry takes exactly 128 chars.
-      BuffIndex += (128-Entry_char.length);
+      BuffIndex += (128-j);
     }
 
     
