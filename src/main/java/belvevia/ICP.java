@@ -215,6 +215,8 @@ public class ICP
 			catch (Exception ex)
 			{
 				ex.printStackTrace();
+				SetInternalErrorLight("Encryption failed");
+				return null;
 			}
 		}
 		else
@@ -375,19 +377,22 @@ public class ICP
 				while(TotalBytes - BytesRec>0 && BytesRec < RxEncrypted.length)
 				{
 					int n=inFromServer.read(RxEncrypted,BytesRec, Math.min(ICP.MAX_FRAGMENT, RxEncrypted.length - BytesRec));
-					if(n<0) break;
+					if(n<0) throw new java.io.EOFException();
 					BytesRec+=n;
 				}
 			}
 			catch (Exception ex)
 			{
 				ex.printStackTrace();
+				ICP_Timer.cancel();
+				SetInternalError("Reply incomplete");
+				return null;
 			}
 			Date end=new Date();
 			try
 			{
 				long tmpRate;
-				tmpRate=1000*(RxEncrypted.length+TotalBytes)/(end.getTime()-start.getTime());
+				tmpRate=1000L*BytesRec/(end.getTime()-start.getTime());
 				GetRate(tmpRate);
 			}
 			catch(Exception ex)
@@ -473,6 +478,7 @@ public class ICP
 			ICP_Timer.cancel();
 			ICP_SEMAPHORE=false;
 			ex.printStackTrace();
+			SetInternalError("Transmission failed");
 			return null;
 		}
 	}
@@ -486,7 +492,7 @@ public class ICP
     		char[] ErrorMessage=new char[ErrorLength];
     		for(int i=0;i<ErrorLength;i++)
         	{
-        		ErrorMessage[i]=(char) RxBuffer[i+ ICP.HEADER_SIZE];
+        		ErrorMessage[i]=(char) (RxBuffer[i+ ICP.HEADER_SIZE] & 0xff);
         	}
         	StrMess=String.copyValueOf(ErrorMessage,0,ErrorLength-1);
         	RxBuffer[0]=0;
