@@ -206,6 +206,7 @@ public class INMS_Setts extends JDialog implements ActionListener
          FW.write(INMS_Props.PollPort + "#" + INMS_Props.PollInterval);
          FW.close();
       }catch(Exception ex){}
+      finally { try { if (FW != null) FW.close(); } catch (Exception ex) {} }
       // The dialog closes even if the write failed.
       dispose();
    }
@@ -231,6 +232,7 @@ public class INMS_Setts extends JDialog implements ActionListener
          ReadBuffer = ReadBuffer.copyValueOf(Buffer, 0, x);
       }
       catch (Exception ex){}
+      finally { try { if (FR != null) FR.close(); } catch (Exception ex) {} }
       try
       {
          StringTokenizer ST = new StringTokenizer(ReadBuffer, "#");
@@ -276,9 +278,8 @@ public class INMS_Setts extends JDialog implements ActionListener
         public void insertString(int offs, String str, AttributeSet a)
                 throws BadLocationException
         {
-          // Only the current content length is compared with limit. The length of str plays no
-          // part.
-          if (this.getContent().length() <= limit)
+          // The current text length plus the length of str is compared with limit.
+          if (str != null && this.getLength() + str.length() <= limit)
                 super.insertString(offs, str, a);
         }
    }
