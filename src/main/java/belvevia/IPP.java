@@ -81,6 +81,8 @@ public class IPP
            // Any other error ends the loop, marks every device red and recreates the socket.
            for (int j=0; j<BelveVia_MainFrame.DevVector.size(); j++)
              {
+                if (((NetDevice) BelveVia_MainFrame.DevVector.get(j)).vertex == null)
+                   continue;
                 Map map = ((NetDevice) BelveVia_MainFrame.DevVector.get(j)).vertex.getAttributes();
                 GraphConstants.setBorderColor(map,Color.red);
              }
