@@ -28,7 +28,6 @@ public class IPP_Rx implements Runnable
     }
     catch (Exception ex)
     {
-      InitPollSock();
       ex.printStackTrace();
     }
   }
@@ -61,7 +60,7 @@ public class IPP_Rx implements Runnable
             DE.IP = rec_address.substring(1, rec_address.length());
             char[] HostName = new char[Length - 1];
             for (int i = 0; i < Length - 1; i++)
-              HostName[i] = (char) PacketData[i + 1];
+              HostName[i] = (char) (PacketData[i + 1] & 0xff);
             DE.HostName = String.copyValueOf(HostName, 0, Length - 2);
             DiscoveryDlg.DiscNodes.add(DE);
           }
@@ -258,7 +257,7 @@ public class IPP_Rx implements Runnable
     boolean found = false;
     for (int f = 0; f < NetSets.Ifaces.size(); f++)
     {
-      if (NetSets.Ifaces.get(f).IfaceName.matches(SelectedIfaceName))
+      if (NetSets.Ifaces.get(f).IfaceName.equals(SelectedIfaceName))
       {
         SelIface = NetSets.Ifaces.get(f);
         found = true;
@@ -268,7 +267,7 @@ public class IPP_Rx implements Runnable
       {
         for (int j = 0; j < NetSets.Ifaces.get(f).SlaveIfaces.size(); j++)
         {
-          if (NetSets.Ifaces.get(f).SlaveIfaces.get(j).IfaceName.matches(
+          if (NetSets.Ifaces.get(f).SlaveIfaces.get(j).IfaceName.equals(
             SelectedIfaceName))
           {
             SelIface = NetSets.Ifaces.get(f).SlaveIfaces.get(j);
@@ -356,7 +355,6 @@ public class IPP_Rx implements Runnable
           {
             ExPair = p;
             exist = true;
-            CPList.ConnectionStatus = 0;
             break;
           }
         }
@@ -376,6 +374,7 @@ public class IPP_Rx implements Runnable
           {
             CP.CHANGED = false;
           }
+          BelveVia_MainFrame.ConnectedDevices.get(ExPair).ConnectionStatus = 0;
           if (ExPair != -1)
           {
             BelveVia_MainFrame.ConnectedDevices.remove(ExPair);
@@ -397,7 +396,6 @@ public class IPP_Rx implements Runnable
           {
             ExPair = p;
             exist = true;
-            CPList.ConnectionStatus = 1;
             break;
           }
         }
@@ -417,6 +415,7 @@ public class IPP_Rx implements Runnable
           {
             CP.CHANGED = false;
           }
+          BelveVia_MainFrame.ConnectedDevices.get(ExPair).ConnectionStatus = 1;
           if (ExPair != -1)
           {
             BelveVia_MainFrame.ConnectedDevices.remove(ExPair);
@@ -473,7 +472,7 @@ public class IPP_Rx implements Runnable
       if (!Pref_BSSID.matches("00:00:00:00:00:00"))
       {
         if (TargetBSSID.equalsIgnoreCase(Pref_BSSID) &&
-            TargetSSID.matches(SSID))
+            TargetSSID.equals(SSID))
         {
           if ( (Opmode == 3) || (Opmode == 10) || (Opmode == 11))
           {
@@ -483,7 +482,7 @@ public class IPP_Rx implements Runnable
       }
       else //BSSID==00:00:00:00:00:00
       {
-        if (TargetSSID.matches(SSID))
+        if (TargetSSID.equals(SSID))
         {
           if ( (Opmode == 3) || (Opmode == 10) || (Opmode == 11))
           {
@@ -502,7 +501,7 @@ public class IPP_Rx implements Runnable
         if (!Pref_BSSID.matches("00:00:00:00:00:00"))
         {
           if (TargetBSSID.equalsIgnoreCase(Pref_BSSID) &&
-              TargetSSID.matches(SSID))
+              TargetSSID.equals(SSID))
           {
             if ( (Opmode == 3) || (Opmode == 10) || (Opmode == 11))
             {
@@ -512,7 +511,7 @@ public class IPP_Rx implements Runnable
         }
         else //BSSID==00:00:00:00:00:00
         {
-          if (TargetSSID.matches(SSID))
+          if (TargetSSID.equals(SSID))
           {
             if ( (Opmode == 3) || (Opmode == 10) || (Opmode == 11))
             {
