@@ -62,6 +62,7 @@ class IconListRender extends JLabel implements ListCellRenderer {
                 setToolTipText("Router");
                 break;
             case 7:
+                setToolTipText("Router Firewall");
                 break;
             case 8:
                 setToolTipText("Voice Gateway");
