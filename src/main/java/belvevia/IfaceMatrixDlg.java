@@ -29,6 +29,7 @@ public class IfaceMatrixDlg extends JDialog {
   JScrollPane jScrollPane1 = new JScrollPane();
   JTable IfTable;
   IfaceModel IM;
+  int MatrixDevID;
   BorderLayout borderLayout2 = new BorderLayout();
   JPanel jPanelMain = new JPanel();
   BorderLayout borderLayout3 = new BorderLayout();
@@ -79,7 +80,8 @@ public class IfaceMatrixDlg extends JDialog {
 
   public void UpdateMatrixView() {
     NetSettings NetSets = new NetSettings();
-    NetSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(AP_TabbedPane.localdevID)).netSettings;
+    MatrixDevID = AP_TabbedPane.localdevID;
+    NetSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(MatrixDevID)).netSettings;
     // The count is read once because each removeRow(0) shrinks the model. Looping on getRowCount()
     // would stop halfway.
     int RowCount = IM.getRowCount();
@@ -133,7 +135,7 @@ public class IfaceMatrixDlg extends JDialog {
     int RowCount = IM.getRowCount();
     for(int i=0; i<RowCount; i++) {
       RoutingSNMPFuncs RTS = new RoutingSNMPFuncs();
-      NetIface Iface = RTS.GetIfByName(AP_TabbedPane.localdevID, (String)IM.getValueAt(i,0));
+      NetIface Iface = RTS.GetIfByName(MatrixDevID, (String)IM.getValueAt(i,0));
       // matches() needs the whole cell to be VENDOR. The method then returns with earlier rows
       // already written and the dialog still open.
       if(((String)IM.getValueAt(i, 1)).matches("VENDOR")) {
