@@ -74,7 +74,9 @@ public class IkarusStaticConf {
 
         try {
             // A relative path, resolved against the process working directory.
-            Vend.load(new FileInputStream("Vendor.properties"));
+            try (FileInputStream vendIn = new FileInputStream("Vendor.properties")) {
+                Vend.load(vendIn);
+            }
             VENDOR = Integer.parseInt(Vend.getProperty("VENDOR"));
         } catch (IOException e) {
         }
@@ -208,7 +210,9 @@ public class IkarusStaticConf {
             }
             // Properties.load adds keys on top of the existing ones. A second call keeps keys the
             // new file does not define. If the open fails, Prop keeps whatever it already held.
-            Prop.load(new FileInputStream(filName));
+            try (FileInputStream propIn = new FileInputStream(filName)) {
+                Prop.load(propIn);
+            }
         } catch (IOException e) {
         }
        // Null when the key is absent or no vendor file was loaded.
