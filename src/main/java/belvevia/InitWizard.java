@@ -999,6 +999,7 @@ public class InitWizard extends JDialog {
 			}
 			char[] Buffer = new char[12000];
 			int BuffSize = this.SetFWRulesBuffer(0, Buffer);
+			if (BuffSize == 0){return;}
 			byte[] BufferSized = new byte[BuffSize];
 			// Each char is cast to byte, keeping its low 8 bits.
 			for (int k = 0; k < BuffSize; k++)
@@ -1455,7 +1456,7 @@ public class InitWizard extends JDialog {
 			// Any exception while packing lands here, shows this message and yields 0. Examples
 			// are an unparsable port, or more records than fit the 12000-character buffer (at 184
 			// bytes per plain masquerade rule, 65 fit after the header). SetNAT_Stuff then sends
-			// an empty SNAT payload.
+			// nothing.
 			OptionDialog.ok("Parsing error occured in private IPs settings.\nPlease recheck your entries");
 			return 0;
 		}
@@ -1485,7 +1486,7 @@ public class InitWizard extends JDialog {
 				int SlaveIfSize =((NetIface) NetSets.Ifaces.get(i)).SlaveIfaces.size();
 				for (int j = 0; j < SlaveIfSize; j++)
 				{
-					if (((NetIface)((NetIface) NetSets.Ifaces.get(i)).SlaveIfaces.get(j)).IfaceName.matches(SelectedIfaceName) )
+					if (((NetIface)((NetIface) NetSets.Ifaces.get(i)).SlaveIfaces.get(j)).IfaceName.equals(SelectedIfaceName) )
 					{
 						SlaveIface = (NetIface) ((NetIface) NetSets.Ifaces.get(i)).SlaveIfaces.get(j);
 						if (SlaveIface != null ){
@@ -1542,9 +1543,9 @@ public class InitWizard extends JDialog {
 			NetSets =((NetDevice) BelveVia_MainFrame.DevVector.get(localdevID)).netSettings;
 			for (int i=0; i<NetSets.Ifaces.size();i++)
 			{
-				if (HotIface.matches(((NetIface) NetSets.Ifaces.get(i)).IfaceName))
+				if (HotIface.equals(((NetIface) NetSets.Ifaces.get(i)).IfaceName))
 				{SelIface = (NetIface) NetSets.Ifaces.get(i);}
-				if (BrName.matches(((NetIface) NetSets.Ifaces.get(i)).IfaceName))
+				if (BrName.equals(((NetIface) NetSets.Ifaces.get(i)).IfaceName))
 				{BrIface = (NetIface) NetSets.Ifaces.get(i);}
 			}
 
@@ -1667,11 +1668,11 @@ public class InitWizard extends JDialog {
 	 */
 	public void Virtualize(NetIface NI,int IP_old[],int subnet_old[],int IP_new[])
 	{
-		String IP_oldStr = new StringBuffer().append(IP_old[0]).append("").append(IP_old[1]).append("").append(IP_old[2]).append("").append(IP_old[3]).toString();
-		String IP_newStr = new StringBuffer().append(IP_new[0]).append("").append(IP_new[1]).append("").append(IP_new[2]).append("").append(IP_new[3]).toString();
+		String IP_oldStr = new StringBuffer().append(IP_old[0]).append(".").append(IP_old[1]).append(".").append(IP_old[2]).append(".").append(IP_old[3]).toString();
+		String IP_newStr = new StringBuffer().append(IP_new[0]).append(".").append(IP_new[1]).append(".").append(IP_new[2]).append(".").append(IP_new[3]).toString();
 
 
-		if (!IP_oldStr.matches(IP_newStr))
+		if (!IP_oldStr.equals(IP_newStr))
 		{
 			NetIface newVirt = new NetIface();
 			newVirt.IfaceName = new StringBuffer().append(NI.IfaceName).append("[0]").toString();
@@ -3573,7 +3574,7 @@ public class InitWizard extends JDialog {
 			else
 				if (e.getActionCommand().matches("NextCPE2"))
 				{
-					adaptee.CPE_Step5();
+					adaptee.CPE_Step3();
 				}
 
 				else
@@ -3658,9 +3659,9 @@ public class InitWizard extends JDialog {
 					else
 						if (e.getActionCommand().matches("NextREP4"))
 						{
-							// NextREP4 and NextREP5 both go to REP_Step6, which picks REP6 or REP7
-							// from REP5's radio.
-							adaptee.REP_Step6();
+							// NextREP4 goes to REP_Step5 for REP5's question; NextREP5 goes to
+							// REP_Step6, which picks REP6 or REP7 from REP5's radio.
+							adaptee.REP_Step5();
 						}
 						else
 							if (e.getActionCommand().matches("NextREP5"))

@@ -199,10 +199,13 @@ public class WizardTest
             w.CPE2.jFormattedTextFieldMAC.setText("02:00:00:00:00:99");
         });
         next(w.CPE2.jButtonNext);
+        assertSame("the bridge or routing question is asked", w.CPE3, page(w));
+        next(w.CPE3.jButtonNext);
         assertSame(w.CPE5, page(w));
         next(w.CPE5.jButtonBack);
         assertSame(w.CPE2, page(w));
         next(w.CPE2.jButtonNext);
+        next(w.CPE3.jButtonNext);
         set(() -> { w.CPE5.jTextFieldIPAddress1.setText("10.3.3.3"); w.CPE5.jTextFieldSubnet1.setText("255.255.255.0");
             w.CPE5.jTextFieldGW.setText(""); });
         DeviceFixture.answer("Yes");
@@ -266,6 +269,8 @@ public class WizardTest
         set(() -> { w2.REP4.jComboBoxPhysical.setSelectedIndex(2); w2.REP4.jComboBoxChannel.setSelectedIndex(0);
             w2.REP4.jTextFieldSSID.setText("rep-down"); });
         next(w2.REP4.jButtonNext);
+        assertSame("the shared bridge question is asked", w2.REP5, page(w2));
+        next(w2.REP5.jButtonNext);
         assertSame(w2.REP7, page(w2));
         set(() -> { w2.REP7.jTextFieldIPAddress1.setText("10.4.5.5"); w2.REP7.jTextFieldSubnet1.setText("255.255.255.0"); });
         DeviceFixture.answer("Yes");
