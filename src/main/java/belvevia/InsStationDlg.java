@@ -315,7 +315,7 @@ public class InsStationDlg extends JDialog implements ActionListener {
 
 
             //Creates the Character Limit
-            if (getContent().length() <= limit) {
+            if (getLength() + str.length() <= limit) {
                 super.insertString(offs, str, attrs);
             }
             //once the limit is exceeded, move focus to the next field
@@ -397,7 +397,7 @@ public class InsStationDlg extends JDialog implements ActionListener {
 
 
             //Creates the Character Limit
-            if (getContent().length() <= limit) {
+            if (getLength() + str.length() <= limit) {
                 super.insertString(offs, str, attrs);
             }
             //once the limit is exceeded, move focus to the next field
