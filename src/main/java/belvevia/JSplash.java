@@ -119,7 +119,7 @@ public final class JSplash extends JWindow {
         setProgress(value);
         // The value is updated even when msg is not shown. msg is shown only in
         // messages-without-percent mode.
-        if (showMessages && !showPercent && msg != null) {
+        if (showProgress && showMessages && !showPercent && msg != null) {
             progressBar.setString(msg);
         }
     }
