@@ -22,13 +22,18 @@ public class ListFiles implements FilenameFilter {
     public static void List(String match, JList l) {
         ListFiles nf = new ListFiles(match);
         File dir = new File(DIR_PATHS.ProfileLoad);
-        // File.list returns null when ProfileLoad is not a readable directory, and then
-        // strs.length throws.
+        // File.list returns null when ProfileLoad is not a readable directory; an empty
+        // list is shown then.
         String[] strs = dir.list(nf);
+        if (strs == null) {
+            strs = new String[0];
+        }
         String []filNames=new String[strs.length];
         for (int i = 0; i < strs.length; i++) {
-            // split takes a regex, so "." matches any character. "a.prf" gives "a".
-            filNames[i] = strs[i].split(".prf")[0];
+            // Strips a trailing ".prf" without regard to case. "a.prf" gives "a".
+            String s = strs[i];
+            filNames[i] = s.regionMatches(true, s.length() - 4, ".prf", 0, 4)
+                    ? s.substring(0, s.length() - 4) : s;
         }
         l.setListData(filNames);
     }
