@@ -60,7 +60,7 @@ public class  MD5 extends MessageDigest implements Cloneable
   public void engineUpdate(byte block)
   { 
 	// Position of this byte within the current 64-byte block.
-	int len = (int) byteCount % 64;
+	int len = (int) (byteCount % 64);
     // The first byte of each word goes in the top bits, e.g. position 5 lands in block[1] with
     // shift 16.
     int shift = ((3 - len % 4) * 8);
@@ -92,7 +92,7 @@ public class  MD5 extends MessageDigest implements Cloneable
     /*
      * Pad with zeroes until the last block holds exactly 56 bytes
      */
-    while (((int) byteCount % 64) != 56) engineUpdate((byte) 0);
+    while (((int) (byteCount % 64)) != 56) engineUpdate((byte) 0);
 
     // Put bit count into the last two words
     block[14] = swapBytes((int)       (~0L & bitcount));
