@@ -628,7 +628,6 @@ public class MonUtilsP extends JPanel {
 
   void jButtonClearTrace_actionPerformed(ActionEvent e) {
   	 jTextAreaTraceRT.setText("");
-  	 IS = new ICMP_Stats();
   }
   /**
    * Shows the counters in one chart and the round-trip figures in a second one. SetParent must
