@@ -671,7 +671,7 @@ public class NATRuleDlg extends JDialog implements ActionListener
 		jTextFieldMAC2.setEditable(true);
 		jTextFieldMAC2.setText("");
 		jTextFieldMAC2.setBounds(new Rectangle(199, 102, 24, 21));
-		jTextFieldMAC2.setDocument( new CharLimitedDocument(3));
+		jTextFieldMAC2.setDocument( new CharLimitedDocument(2));
 		
 		/* Add the key listeners */
 		jTextFieldMAC2.addKeyListener(new jFFormat_actionAdapter(this));
@@ -1301,13 +1301,10 @@ public class NATRuleDlg extends JDialog implements ActionListener
 
 		public void insertString(int offs, String str, AttributeSet a) throws BadLocationException
 		{
-			// The content length counts the implicit trailing newline a PlainDocument always
-			// holds, so an empty field reports 1. Only the length before the insert is compared,
-			// never the length of str. With limit 3 and "19" typed, the length is 3, so "2" is
-			// accepted and gives "192". The next key sees 4 and is dropped. A whole string given
-			// to setText on a field gets in at any length, because setText empties the document
-			// before inserting.
-			if (this.getContent().length() <= limit)
+			// The text already held plus str must fit the limit. With limit 3 and "19" typed,
+			// "2" is accepted and gives "192"; the next key, or a longer paste or setText, is
+			// dropped.
+			if (getLength() + str.length() <= limit)
 			{
 				// Every insert is upper-cased, including setText, which replaces through
 				// insertString. This is why hex octets written by restoreFields show as capitals:
