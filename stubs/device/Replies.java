@@ -608,7 +608,7 @@ public class Replies
         return b.get();
     }
 
-    /** GetIfacesStats: 124-byte records; the parser swaps, inverts and takes abs(), so x goes out as x-1. */
+    /** GetIfacesStats: 124-byte records, each counter little-endian. */
     byte[] ifacesStats()
     {
         B b = new B();
@@ -617,8 +617,8 @@ public class Replies
         {
             long[] v = i == 0 ? new long[] {rxPkts, txPkts, rxBytes, txBytes} : new long[4];
             b.text(ifaces[i], 16);
-            for (long x : v) b.le64(x - 1);
-            for (int k = 0; k < 19; k++) b.le32(-1);
+            for (long x : v) b.le64(x);
+            for (int k = 0; k < 19; k++) b.le32(0);
         }
         return b.get();
     }

@@ -248,13 +248,13 @@ public class NetStatsPanel extends JPanel {
         NSG.AL.add(new ChartValues((int) IS.rx_packets_stat.StatBig.intValue(), "packets * 10^" + IS.rx_packets_stat.kil, "Rx Stats"));
         IS.rx_packets_stat.kil = 0;
         // Byte counts are shown in Kbytes. For example, 5,000,000 bytes gives 4882.
-        NSG.AL.add(new ChartValues((int) IS.rx_bytes / 1024, "Kbytes", "Rx Stats"));
+        NSG.AL.add(new ChartValues((int) (IS.rx_bytes / 1024), "Kbytes", "Rx Stats"));
         NSG.AL.add(new ChartValues((int) IS.rx_errors, "errors", "Rx Stats"));
         NSG.AL.add(new ChartValues((int) IS.rx_compressed, "compressed", "Rx Stats"));
         NSG.AL.add(new ChartValues((int) IS.rx_dropped, "dropped", "Rx Stats"));
         NSG.AL.add(new ChartValues((int) IS.rx_multicast, "multicast", "Rx Stats"));
         NSG.AL.add(new ChartValues((int) IS.tx_packets, "packets", "Tx Stats"));
-        NSG.AL.add(new ChartValues((int) IS.tx_bytes / 1024, "Kbytes", "Tx Stats"));
+        NSG.AL.add(new ChartValues((int) (IS.tx_bytes / 1024), "Kbytes", "Tx Stats"));
         NSG.AL.add(new ChartValues((int) IS.tx_errors, "errors", "Tx Stats"));
         NSG.AL.add(new ChartValues((int) IS.tx_compressed, "compressed", "Tx Stats"));
         NSG.AL.add(new ChartValues((int) IS.tx_dropped, "dropped", "Tx Stats"));
@@ -643,38 +643,38 @@ public class NetStatsPanel extends JPanel {
             IS.rx_packets = BufferCopyByte[currentIndex++] & 0x000000FF;
             IS.rx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256;
             IS.rx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256;
-            IS.rx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256;
-            IS.rx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256;
-            IS.rx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256 * 256;
-            IS.rx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256 * 256 * 256;
-            IS.rx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256 * 256 * 256 * 256;
+            IS.rx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256;
+            IS.rx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256;
+            IS.rx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256 * 256;
+            IS.rx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256 * 256 * 256;
+            IS.rx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256 * 256 * 256 * 256;
 
             IS.tx_packets = BufferCopyByte[currentIndex++] & 0x000000FF;
             IS.tx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256;
             IS.tx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256;
-            IS.tx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256;
-            IS.tx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256;
-            IS.tx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256 * 256;
-            IS.tx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256 * 256 * 256;
-            IS.tx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256 * 256 * 256 * 256;
+            IS.tx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256;
+            IS.tx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256;
+            IS.tx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256 * 256;
+            IS.tx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256 * 256 * 256;
+            IS.tx_packets += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256 * 256 * 256 * 256;
 
             IS.rx_bytes = BufferCopyByte[currentIndex++] & 0x000000FF;
             IS.rx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256;
             IS.rx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256;
-            IS.rx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256;
-            IS.rx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256;
-            IS.rx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256 * 256;
-            IS.rx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256 * 256 * 256;
-            IS.rx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256 * 256 * 256 * 256;
+            IS.rx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256;
+            IS.rx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256;
+            IS.rx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256 * 256;
+            IS.rx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256 * 256 * 256;
+            IS.rx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256 * 256 * 256 * 256;
 
             IS.tx_bytes = BufferCopyByte[currentIndex++] & 0x000000FF;
             IS.tx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256;
             IS.tx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256;
-            IS.tx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256;
-            IS.tx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256;
-            IS.tx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256 * 256;
-            IS.tx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256 * 256 * 256;
-            IS.tx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256 * 256 * 256 * 256 * 256 * 256 * 256;
+            IS.tx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256;
+            IS.tx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256;
+            IS.tx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256 * 256;
+            IS.tx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256 * 256 * 256;
+            IS.tx_bytes += (BufferCopyByte[currentIndex++] & 0x000000FF) * 256L * 256 * 256 * 256 * 256 * 256 * 256;
 
             // The remaining counters are four bytes each, least significant first. The order must
             // match ParseStatsPacket2.
@@ -835,11 +835,11 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             // BigInteger reads the swapped, flipped bytes as a signed two's complement number,
-            // most significant byte first, and abs() takes its magnitude. For example, a four-byte
+            // most significant byte first, and not() flips the bits back. For example, a four-byte
             // field 05 00 00 00 swaps to 00 00 00 05, flips to FF FF FF FA, is read as -6, and
-            // abs() gives 6.
+            // not() gives 5.
             IS.rx_packets_stat.StatBig = new BigInteger(tmpByte);
-            IS.rx_packets_stat.StatBig = IS.rx_packets_stat.StatBig.abs();
+            IS.rx_packets_stat.StatBig = IS.rx_packets_stat.StatBig.not();
             IS.reduce(IS.rx_packets_stat);
 
             tmpByte2 = new byte[8];
@@ -851,7 +851,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.tx_packets_stat.StatBig = new BigInteger(tmpByte);
-            IS.tx_packets_stat.StatBig = IS.tx_packets_stat.StatBig.abs();
+            IS.tx_packets_stat.StatBig = IS.tx_packets_stat.StatBig.not();
             IS.reduce(IS.tx_packets_stat);
 
             tmpByte2 = new byte[8];
@@ -866,7 +866,7 @@ public class NetStatsPanel extends JPanel {
             // bytes were already copied out at the old offset.
             currentIndex += 8;
             IS.rx_bytes_stat.StatBig = new BigInteger(tmpByte);
-            IS.rx_bytes_stat.StatBig = IS.rx_bytes_stat.StatBig.abs();
+            IS.rx_bytes_stat.StatBig = IS.rx_bytes_stat.StatBig.not();
             IS.reduce(IS.rx_bytes_stat);
 
             tmpByte2 = new byte[8];
@@ -878,7 +878,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.tx_bytes_stat.StatBig = new BigInteger(tmpByte);
-            IS.tx_bytes_stat.StatBig = IS.tx_bytes_stat.StatBig.abs();
+            IS.tx_bytes_stat.StatBig = IS.tx_bytes_stat.StatBig.not();
             IS.reduce(IS.tx_bytes_stat);
 
             // From here on every counter is four bytes wide instead of eight.
@@ -891,7 +891,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.rx_errors_stat.StatBig = new BigInteger(tmpByte);
-            IS.rx_errors_stat.StatBig = IS.rx_errors_stat.StatBig.abs();
+            IS.rx_errors_stat.StatBig = IS.rx_errors_stat.StatBig.not();
             IS.reduce(IS.rx_errors_stat);
 
             tmpByte2 = new byte[4];
@@ -903,7 +903,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.tx_errors_stat.StatBig = new BigInteger(tmpByte);
-            IS.tx_errors_stat.StatBig = IS.tx_errors_stat.StatBig.abs();
+            IS.tx_errors_stat.StatBig = IS.tx_errors_stat.StatBig.not();
             IS.reduce(IS.tx_errors_stat);
 
             tmpByte2 = new byte[4];
@@ -915,7 +915,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.rx_dropped_stat.StatBig = new BigInteger(tmpByte);
-            IS.rx_dropped_stat.StatBig = IS.rx_dropped_stat.StatBig.abs();
+            IS.rx_dropped_stat.StatBig = IS.rx_dropped_stat.StatBig.not();
             IS.reduce(IS.rx_dropped_stat);
 
             tmpByte2 = new byte[4];
@@ -927,7 +927,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.tx_dropped_stat.StatBig = new BigInteger(tmpByte);
-            IS.tx_dropped_stat.StatBig = IS.tx_dropped_stat.StatBig.abs();
+            IS.tx_dropped_stat.StatBig = IS.tx_dropped_stat.StatBig.not();
             IS.reduce(IS.tx_dropped_stat);
 
             tmpByte2 = new byte[4];
@@ -939,7 +939,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.rx_multicast_stat.StatBig = new BigInteger(tmpByte);
-            IS.rx_multicast_stat.StatBig = IS.rx_multicast_stat.StatBig.abs();
+            IS.rx_multicast_stat.StatBig = IS.rx_multicast_stat.StatBig.not();
             IS.reduce(IS.rx_multicast_stat);
 
             tmpByte2 = new byte[4];
@@ -951,7 +951,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.rx_compressed_stat.StatBig = new BigInteger(tmpByte);
-            IS.rx_compressed_stat.StatBig = IS.rx_compressed_stat.StatBig.abs();
+            IS.rx_compressed_stat.StatBig = IS.rx_compressed_stat.StatBig.not();
             IS.reduce(IS.rx_compressed_stat);
 
             tmpByte2 = new byte[4];
@@ -963,7 +963,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.tx_compressed_stat.StatBig = new BigInteger(tmpByte);
-            IS.tx_compressed_stat.StatBig = IS.tx_compressed_stat.StatBig.abs();
+            IS.tx_compressed_stat.StatBig = IS.tx_compressed_stat.StatBig.not();
             IS.reduce(IS.tx_compressed_stat);
 
             tmpByte2 = new byte[4];
@@ -975,7 +975,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.collisions_stat.StatBig = new BigInteger(tmpByte);
-            IS.collisions_stat.StatBig = IS.collisions_stat.StatBig.abs();
+            IS.collisions_stat.StatBig = IS.collisions_stat.StatBig.not();
             IS.reduce(IS.collisions_stat);
 
             tmpByte2 = new byte[4];
@@ -987,7 +987,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.rx_length_errors_stat.StatBig = new BigInteger(tmpByte);
-            IS.rx_length_errors_stat.StatBig = IS.rx_length_errors_stat.StatBig.abs();
+            IS.rx_length_errors_stat.StatBig = IS.rx_length_errors_stat.StatBig.not();
             IS.reduce(IS.rx_length_errors_stat);
 
             tmpByte2 = new byte[4];
@@ -999,7 +999,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.rx_over_errors_stat.StatBig = new BigInteger(tmpByte);
-            IS.rx_over_errors_stat.StatBig = IS.rx_over_errors_stat.StatBig.abs();
+            IS.rx_over_errors_stat.StatBig = IS.rx_over_errors_stat.StatBig.not();
             IS.reduce(IS.rx_over_errors_stat);
 
             tmpByte2 = new byte[4];
@@ -1011,7 +1011,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.rx_crc_errors_stat.StatBig = new BigInteger(tmpByte);
-            IS.rx_crc_errors_stat.StatBig = IS.rx_crc_errors_stat.StatBig.abs();
+            IS.rx_crc_errors_stat.StatBig = IS.rx_crc_errors_stat.StatBig.not();
             IS.reduce(IS.rx_crc_errors_stat);
 
             tmpByte2 = new byte[4];
@@ -1023,7 +1023,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.rx_frame_errors_stat.StatBig = new BigInteger(tmpByte);
-            IS.rx_frame_errors_stat.StatBig = IS.rx_frame_errors_stat.StatBig.abs();
+            IS.rx_frame_errors_stat.StatBig = IS.rx_frame_errors_stat.StatBig.not();
             IS.reduce(IS.rx_frame_errors_stat);
 
             tmpByte2 = new byte[4];
@@ -1035,7 +1035,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.rx_fifo_errors_stat.StatBig = new BigInteger(tmpByte);
-            IS.rx_fifo_errors_stat.StatBig = IS.rx_fifo_errors_stat.StatBig.abs();
+            IS.rx_fifo_errors_stat.StatBig = IS.rx_fifo_errors_stat.StatBig.not();
             IS.reduce(IS.rx_fifo_errors_stat);
 
             tmpByte2 = new byte[4];
@@ -1047,7 +1047,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.rx_missed_errors_stat.StatBig = new BigInteger(tmpByte);
-            IS.rx_missed_errors_stat.StatBig = IS.rx_missed_errors_stat.StatBig.abs();
+            IS.rx_missed_errors_stat.StatBig = IS.rx_missed_errors_stat.StatBig.not();
             IS.reduce(IS.rx_missed_errors_stat);
 
             tmpByte2 = new byte[4];
@@ -1059,7 +1059,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.tx_aborted_errors_stat.StatBig = new BigInteger(tmpByte);
-            IS.tx_aborted_errors_stat.StatBig = IS.tx_aborted_errors_stat.StatBig.abs();
+            IS.tx_aborted_errors_stat.StatBig = IS.tx_aborted_errors_stat.StatBig.not();
             IS.reduce(IS.tx_aborted_errors_stat);
 
             tmpByte2 = new byte[4];
@@ -1071,7 +1071,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.tx_carrier_errors_stat.StatBig = new BigInteger(tmpByte);
-            IS.tx_carrier_errors_stat.StatBig = IS.tx_carrier_errors_stat.StatBig.abs();
+            IS.tx_carrier_errors_stat.StatBig = IS.tx_carrier_errors_stat.StatBig.not();
             IS.reduce(IS.tx_carrier_errors_stat);
 
             tmpByte2 = new byte[4];
@@ -1083,7 +1083,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.tx_fifo_errors_stat.StatBig = new BigInteger(tmpByte);
-            IS.tx_fifo_errors_stat.StatBig = IS.tx_fifo_errors_stat.StatBig.abs();
+            IS.tx_fifo_errors_stat.StatBig = IS.tx_fifo_errors_stat.StatBig.not();
             IS.reduce(IS.tx_fifo_errors_stat);
 
             tmpByte2 = new byte[4];
@@ -1095,7 +1095,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.tx_heartbeat_errors_stat.StatBig = new BigInteger(tmpByte);
-            IS.tx_heartbeat_errors_stat.StatBig = IS.tx_heartbeat_errors_stat.StatBig.abs();
+            IS.tx_heartbeat_errors_stat.StatBig = IS.tx_heartbeat_errors_stat.StatBig.not();
             IS.reduce(IS.tx_heartbeat_errors_stat);
 
             tmpByte2 = new byte[4];
@@ -1107,7 +1107,7 @@ public class NetStatsPanel extends JPanel {
                 tmpByte[i] = (byte) (tmpByte[i] ^ 0xffffffff);
             }
             IS.tx_window_errors_stat.StatBig = new BigInteger(tmpByte);
-            IS.tx_window_errors_stat.StatBig = IS.tx_window_errors_stat.StatBig.abs();
+            IS.tx_window_errors_stat.StatBig = IS.tx_window_errors_stat.StatBig.not();
             IS.reduce(IS.tx_window_errors_stat);
         }
     }

@@ -136,12 +136,12 @@ public class StatisticsTest
     {
         final NetStatsPanel p = ap.NetStatsG;
         select(ap.jTabbedStats, 0);
-        // the device sends each counter little-endian and bit-inverted, less one: x - 1 reads as x
+        // the device sends each counter little-endian
         W w = new W();
         w.write(2);
-        w.text("wlan0", 16).le(6, 8).le(0, 8).le(1234566, 8).le(-1, 8);
-        w.le(4, 4);
-        for (int k = 1; k < 19; k++) w.le(-1, 4);
+        w.text("wlan0", 16).le(7, 8).le(1, 8).le(1234567, 8).le(0, 8);
+        w.le(5, 4);
+        for (int k = 1; k < 19; k++) w.le(0, 4);
         w.text("", 16); // an empty name ends the reply
         reply(w.toByteArray());
         SwingUtilities.invokeAndWait(() -> p.ParseStatsPacket2());
