@@ -223,9 +223,8 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
         // Check first if the name is valid
         for(int i=0;i < BelveVia_MainFrame.DevVector.size();i++){
            NetDevice netDev = (NetDevice) BelveVia_MainFrame.DevVector.get(i);
-           // matches() tests the whole alias as a regular expression, so aliases are compared by
-           // pattern rather than as literal text.
-           if(netDev.AccessPoint.AP_Graphic.alias.matches(Alias) && devID != i){
+           // Aliases are compared as literal text.
+           if(netDev.AccessPoint.AP_Graphic.alias.equals(Alias) && devID != i){
               invalid = true;
               break;
            }
@@ -322,7 +321,7 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
     for(int i=0;i < BelveVia_MainFrame.DevVector.size();i++){
        NetDevice netDev = (NetDevice) BelveVia_MainFrame.DevVector.get(i);
        try{
-           if(netDev.AccessPoint.AP_Graphic.alias.matches(Alias) && devID != i){
+           if(netDev.AccessPoint.AP_Graphic.alias.equals(Alias) && devID != i){
               invalid = true;
               break;
            }
@@ -915,6 +914,7 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
           // Xor-Paint the new Connector
           paintConnector(graph.getBackground(), Color.black, g);
         }
+        g.dispose();
       }
       super.mouseDragged(e);
     }
@@ -948,6 +948,8 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
         ConnectedPair CP = new ConnectedPair();
         CP.StartDevID = StartDevID;
         CP.EndDevID = EndDevID;
+        CP.StartDev = (NetDevice) BelveVia_MainFrame.DevVector.get(StartDevID);
+        CP.EndDev = (NetDevice) BelveVia_MainFrame.DevVector.get(EndDevID);
 
         // The new edge's ID is the list size taken before the add, so it equals the index the pair
         // is about to occupy. Swapping these two lines would make every ID off by one.
@@ -980,7 +982,9 @@ public class NewTopology extends JPanel implements GraphSelectionListener,KeyLis
       // Set Xor-Mode Color
       g.setXORMode(bg);
       // Paint Ports in Iniial State
-      paintPort(graph.getGraphics());
+      Graphics pg = graph.getGraphics();
+      paintPort(pg);
+      pg.dispose();
       //Make them appear/disapear
       if (firstPort != null && start != null && current != null)
         g.drawLine((int) start.getX(), (int) start.getY(),
