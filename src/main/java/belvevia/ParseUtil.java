@@ -68,7 +68,7 @@ class ParseUtil
     {
         for (int iInd = 0; iInd < array.length; iInd++)
         {
-            array[iInd] = (char) ((foo >> iInd*8) % 256);
+            array[iInd] = (char) ((foo >> iInd*8) & 0xFF);
         }
 
         return array;
