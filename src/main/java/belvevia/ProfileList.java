@@ -57,7 +57,7 @@ public class ProfileList extends JPanel
         
                     Vector Vec = new Vector();
         
-        new MouseAdapter() 
+        jListMy.addMouseListener(new MouseAdapter() 
     {
         public void mouseClicked(MouseEvent e) 
         {
@@ -67,7 +67,7 @@ public class ProfileList extends JPanel
                 System.out.println("Double clicked on Item " + index);
             }
         }
-    };
+    });
         
         // add data to the list box
         jListMy.setListData(Vec);
