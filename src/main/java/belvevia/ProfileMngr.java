@@ -227,6 +227,20 @@ public class ProfileMngr
         } 
                 			catch (IOException ex) 
 						{WlessLogger.LogAndMail(ex);}
+        finally
+        {
+            if (ProfileXML != null)
+            {
+                try
+                {
+                    ProfileXML.close();
+                }
+                catch (IOException ex)
+                {
+                    WlessLogger.LogAndMail(ex);
+                }
+            }
+        }
 
     }
     	
