@@ -127,7 +127,6 @@ public class RoutingSNMPFuncs {
 				   if(	CP.StartDev == CPList.StartDev){
 					   exist = true;
 					   ExPair = p;
-					   CPList.ConnectionStatus = 0;
 					   break;
 				   }
 			   }
@@ -156,7 +155,6 @@ public class RoutingSNMPFuncs {
 				  if(CP.StartDev == CPList.StartDev){
 					  exist = true;
 					  ExPair = p;
-					  CPList.ConnectionStatus = 1;
 					  break;
 				  }
 			  }
@@ -252,7 +250,8 @@ public class RoutingSNMPFuncs {
  	BufIndex+=16;
  	BufIndex+=16;
  	BufIndex+=16;
-    BufIndex+=2;
+    FWR.protocol = (int)ResponceValueByte[BufIndex++]&0xff;
+    BufIndex++;
     BufIndex++;
     if(((int)(ResponceValueByte[BufIndex] & 0xff) & FireWallRule.IPT_INV_DSTIP) != 0) FWR.flag_DstIP = true;
     else FWR.flag_DstIP = false;
@@ -1168,7 +1167,6 @@ public class RoutingSNMPFuncs {
 	   LocalBuffer[BuffIndex++] = 2;
 	   LocalBuffer[BuffIndex++] = 0;
 	   char SSID[] = new char[33];
-	   NI.Wlessbas.ESSID = "test"; 
 	   SSID = NI.Wlessbas.ESSID.toCharArray();
 	   int k=0;
 	   for(k=0; k<SSID.length; k++)
@@ -1400,13 +1398,13 @@ public class RoutingSNMPFuncs {
 	    	TargetBSSID = ParseUtil.IntToFormHex(((NetIface)NetSets.Ifaces.get(f)).MAC_int , ":");
 	    	if(Pref_BSSID.matches("00:00:00:00:00:00") == false){
 		    	if(TargetBSSID.equalsIgnoreCase(Pref_BSSID)){
-		    		if(TargetSSID.matches(SSID))
+		    		if(TargetSSID.equals(SSID))
 		    		if(Opmode == 3 || Opmode == 10 || Opmode == 11)
 		    				return true;
 		    	}
 	    	}
 	    	else
-	    		if(TargetSSID.matches(SSID))
+	    		if(TargetSSID.equals(SSID))
 	    			if(Opmode == 3 || Opmode == 10 || Opmode == 11)
 	    				return true;
 	    	for(int j=0; j<((NetIface)NetSets.Ifaces.get(f)).SlaveIfaces.size(); j++){
@@ -1415,12 +1413,12 @@ public class RoutingSNMPFuncs {
 	    		Opmode = ((NetIface)((NetIface)NetSets.Ifaces.get(f)).SlaveIfaces.get(j)).WlessAdv.AP_OpMode.OpModeType_int;
 		    	if(Pref_BSSID.matches("00:00:00:00:00:00") == false){
 			    	if(TargetBSSID.equalsIgnoreCase(Pref_BSSID))
-			    		if(TargetSSID.matches(SSID))
+			    		if(TargetSSID.equals(SSID))
 				    			if(Opmode == 3 || Opmode == 10 || Opmode == 11)
 				    				return true;
 		    	}
 		    	else
-		    		if(TargetSSID.matches(SSID))
+		    		if(TargetSSID.equals(SSID))
 		    			if(Opmode == 3 || Opmode == 10 || Opmode == 11)
 		    				return true;
 	    	}
@@ -1837,9 +1835,9 @@ public class RoutingSNMPFuncs {
 		 Leases.Leases.remove(0);
 	 
 	 NumOfRules = ((int)(ResponceValueByte[BufIndex++]&0xff))*256;
+	 NumOfRules += (int)(ResponceValueByte[BufIndex++]&0xff);
 	 if(ResponceValueFormed[1] != 'x')
 		 NumOfRules = 0;
-	 NumOfRules += (int)(ResponceValueByte[BufIndex++]&0xff);
 	 
 	 Integer TempInt = new Integer(0);
 	 Leases.LeasesCount = NumOfRules;
@@ -1881,6 +1879,10 @@ public class RoutingSNMPFuncs {
 	   else{
 		   ResponceValue = new char[ResponceValueFormed.length];
 		   ResponceValueByte = new byte[ResponceValueFormed.length];
+		   for(int i=0; i<ResponceValueByte.length; i++){
+			   ResponceValue[i] = ResponceValueFormed[i];
+			   ResponceValueByte[i] = (byte)ResponceValueFormed[i];
+		   }
 	   }
 	   int k = 2 ,l = 0, BufIndex=0;
 	   
@@ -1905,9 +1907,9 @@ public class RoutingSNMPFuncs {
 	 int loopLimit = 30;
 	 
 	 currentIndex = Integer.parseInt(index.substring(index.indexOf(".")+1, index.length()));
-	 currentIndex += Integer.parseInt(index.substring(0,index.indexOf(".")));
+	 currentIndex += Integer.parseInt(index.substring(0,index.indexOf(".")))*256;
 	 
-	 if(currentIndex == Leases.InitLeasesCount){
+	 if(currentIndex == Leases.InitLeasesCount / 30){
 		 loopLimit = Leases.InitLeasesCount % 30;
 	 }
 	 
@@ -1920,7 +1922,7 @@ public class RoutingSNMPFuncs {
 		 // sequence mismatch is ignored
 	 }
 			  
-	 for(int b = 0; b < 30; b++){
+	 for(int b = 0; b < loopLimit; b++){
 		 try{
 			 DHCP_singleLease singleLease = new DHCP_singleLease();
 			 singleLease.StrIndex = index;
