@@ -735,6 +735,8 @@ public class SSH_SNMP_Tab extends JPanel
 		jTextFieldYear.setText("");
 
 		jCheckBoxWDEnable.setEnabled(true);
+		jCheckBoxWDEnable.setSelected(false);
+		jTextFieldSNMPPort.setText("");
 		// The watchdog fields are reset to a zero address and zero counts rather than left empty.
 		// The date fields are left empty.
 		jTextFieldPrimaryIP.setText("0.0.0.0");
@@ -1096,13 +1098,18 @@ public class SSH_SNMP_Tab extends JPanel
 
 		// The SNMP payload is 36 bytes: enable, port low, port high, then the community from
 		// offset 3 in a 33-byte field. Unused bytes stay zero and end the string. A community
-		// longer than 33 characters indexes past the buffer and throws out of this handler.
+		// longer than 33 characters is refused with a message and nothing is sent.
 		byte[] BufferSized = new byte[36];
 
 		BufferSized[0] = (byte)netSers.snmp_enable;
 
 		char[] comm = new char[33];
 		comm = netSers.snmp_community.toCharArray();
+		if(comm.length > 33)
+		{
+			OptionDialog.ok("SNMP Community must not exceed 33 characters");
+			return;
+		}
 
 		// Only bits 0-15 of the port are sent. Example: 8080 = 0x1F90 gives 0x90, 0x1F. Values
 		// above 65535 lose their high bits.
@@ -1249,6 +1256,11 @@ public class SSH_SNMP_Tab extends JPanel
 
 		char[] domain = new char[256];
 		domain = netSers.ntp_domain.toCharArray();
+		if(domain.length > 256)
+		{
+			OptionDialog.ok("NTP Domain must not exceed 256 characters");
+			return;
+		}
 
 		for(int i = 0; i < domain.length; i++)
 			BufferSized[BuffIndex + i] = (byte)domain[i];
@@ -1630,7 +1642,7 @@ public class SSH_SNMP_Tab extends JPanel
 
 		// The password payload is 128 bytes: the key derived from the old password starts at byte
 		// 0, and the new password's bytes start at byte 64. A new password longer than 64 bytes
-		// throws from arraycopy. Unused bytes stay zero.
+		// is refused with a message. Unused bytes stay zero.
 		byte[] Data = new byte[128];
 
 		byte[] OldPasswd = ICP_EncrUtils.GetFullKey(jPasswordFieldOld.getText());
@@ -1640,6 +1652,11 @@ public class SSH_SNMP_Tab extends JPanel
 		// getBytes uses the platform default charset, so non-ASCII passwords encode differently
 		// from one platform to another.
 		byte[] NewPasswd = jPasswordFieldOld1.getText().getBytes();
+		if(NewPasswd.length > 64)
+		{
+			OptionDialog.ok("New Password is too long");
+			return;
+		}
 
 		System.arraycopy(NewPasswd, 0, Data, 64, NewPasswd.length);
 
@@ -1831,14 +1848,12 @@ public class SSH_SNMP_Tab extends JPanel
 	    }
 
 	    /**
-	     * PlainDocument content always holds one trailing newline, so getContent().length() is the
-	     * text length plus 1. With limit 2, typing stops after two characters. The test looks only
-	     * at the current length and not at the length of str, so a single setText or paste into a
-	     * field holding at most one character is inserted in full.
+	     * The text already held plus str must fit the limit. With limit 2, typing stops after two
+	     * characters, and a longer paste or setText is dropped.
 	     */
 	    public void insertString(int offs, String str, AttributeSet a) throws BadLocationException 
 	    {
-	      if ((getContent().length()) <= maxLength) 
+	      if (getLength() + str.length() <= maxLength) 
 	      {
 	        super.insertString(offs, str, a);
 	      }
