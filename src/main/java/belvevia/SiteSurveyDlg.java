@@ -209,7 +209,7 @@ public class SiteSurveyDlg extends JDialog implements ActionListener
                   }
                   else
                   {
-                      String Freq = SE.Channel_S + " / " + SE.Channel_S;
+                      String Freq = SE.Frequency_S;
                       SSEVector.add(Freq);
                   }
                   SSEVector.add(SE.Encr_S);
