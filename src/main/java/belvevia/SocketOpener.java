@@ -38,6 +38,7 @@ public class SocketOpener
             {
                 try
                 {
+                    String_Error = null;
                     // Falls back to 3517 when DestPort does not parse as an integer.
                     int DestPort = 3517;
                     try
@@ -80,8 +81,9 @@ public class SocketOpener
                     catch (ICP_Exception ex)
                     {
                        String_Error = "Authorization";
-                       // Every failure path nulls the socket, so finished() shows the timed-out
-                       // message for those failures as well.
+                       // Every failure path closes and nulls the socket; finished() skips the
+                       // timed-out message when String_Error is set.
+                       closeSocket(ICP.clientSocket);
                        ICP.clientSocket = null;
                        AP_TabbedPane.UpdateStatusBar("Connection establishment failed", false);
                        ConnProgDlg.Dlg.cancelDlg(); 
@@ -90,6 +92,7 @@ public class SocketOpener
                     {
                        ICP.SetInternalError("Connection establishment failed");
                        String_Error = "Authorization";
+                       closeSocket(ICP.clientSocket);
                        ICP.clientSocket = null;
                        ConnProgDlg.Dlg.cancelDlg();
                     }
@@ -104,6 +107,7 @@ public class SocketOpener
                     // Adds the destination to the error, using the socket's address if one was
                     // created, else the configured IP.
                     OptionDialog.ok(ex.getMessage() + "Dest IP=" + (ICP.clientSocket != null ? ICP.clientSocket.getInetAddress().toString() : netSets.IP_Address));
+                    closeSocket(ICP.clientSocket);
                     ICP.clientSocket = null;
                     ConnProgDlg.Dlg.cancelDlg();
                 }
@@ -121,7 +125,10 @@ public class SocketOpener
                 ConnProgDlg.Dlg.cancel();
                 if (ICP.clientSocket == null)
                 {
-                    OptionDialog.ok("Connection Establishment Timed Out");
+                    if (!"Authorization".equals(String_Error))
+                    {
+                        OptionDialog.ok("Connection Establishment Timed Out");
+                    }
                 }
                 else if (ICP.clientSocket.isClosed())
                 {
@@ -188,6 +195,7 @@ public class SocketOpener
                     catch (ICP_Exception ex)
                     {
                        String_Error = "Authorization";
+                       closeSocket(ICP.clientSocket);
                        ICP.clientSocket = null;
                        AP_TabbedPane.UpdateStatusBar("Connection establishment failed", false);
                        ConnProgDlg.Dlg.cancelDlg(); 
@@ -196,6 +204,7 @@ public class SocketOpener
                     {
                        ICP.SetInternalError("Connection establishment failed");
                        String_Error = "Authorization";
+                       closeSocket(ICP.clientSocket);
                        ICP.clientSocket = null;
                        ConnProgDlg.Dlg.cancelDlg();
                     }
@@ -207,6 +216,7 @@ public class SocketOpener
                     ex.printStackTrace();
                     ICP.SetInternalError(ex.getMessage());
                     String_Error = "Authorization";
+                    closeSocket(ICP.clientSocket);
                     ICP.clientSocket = null;
                     ConnProgDlg.Dlg.cancelDlg();
                 }
@@ -247,6 +257,20 @@ public class SocketOpener
 
     }     
     
+    
+    private static void closeSocket(Socket socket)
+    {
+        if (socket == null)
+            return;
+        try
+        {
+            socket.close();
+        }
+        catch (Exception ex)
+        {
+            // socket is discarded anyway
+        }
+    }
     
     /**
      * Runs on the Timer thread: it stops the worker and calls finished() directly.
