@@ -251,7 +251,7 @@ public class StatusDlg extends JDialog implements ActionListener {
         // device keeps its old values.
         for(int i=0;i<ICP.BytesRec-10;i++)
           {
-            BufferCopyChar[i] = (char)ICP.RxBuffer[i+10];
+            BufferCopyChar[i] = (char)(ICP.RxBuffer[i+10] & 0xFF);
             BufferCopyByte[i] = ICP.RxBuffer[i+10];
           }
       }
@@ -345,7 +345,7 @@ public class StatusDlg extends JDialog implements ActionListener {
 
       comm = HostN.toCharArray();
 
-      for (int k = 0; k < comm.length; k++)
+      for (int k = 0; k < comm.length && k < BufferSized.length; k++)
       {
         BufferSized[k] = (byte)comm[k];
       }
