@@ -413,7 +413,7 @@ public void refreshSysTune() {
 	resetFields();
 	// Runs when the reply is handled, and replaces any updater set before. An ICP_Exception shows
 	// the failure in the status bar. Any other exception, such as a short reply in
-	// ParseSysctrlData, is only printed, and the status bar keeps "Retrieving System Properties".
+	// ParseSysctrlData, is printed and also shown as a failure in the status bar.
 	NetSets.CommProt.updater = new SwingUpdater() {
 		public void update() {
 			try {
@@ -429,7 +429,8 @@ public void refreshSysTune() {
 						"System Properties retrieval failed", false);
 			} catch (Exception exe) {
 				exe.printStackTrace();
-				/* IGNORE */
+				AP_TabbedPane.UpdateStatusBar(
+						"System Properties retrieval failed", false);
 			}
 		}
 	};
