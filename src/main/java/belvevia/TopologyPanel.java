@@ -223,6 +223,7 @@ public class TopologyPanel extends JPanel
 	}
 	catch (Exception e)
 	{
+	    WlessLogger.LogAndMail(e);
 	    
 	}
     }
