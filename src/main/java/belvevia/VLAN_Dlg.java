@@ -161,6 +161,13 @@ public class VLAN_Dlg extends JDialog implements ActionListener{
   public void Reset(){
     // Throws if the interface combo has no items.
     jComboBoxInterface.setSelectedIndex(0);
+    // Return the bridge box to its "no bridge" entry so the address fields unlock.
+    for (int i = 0; i < jComboBoxInterfaceBridge.getItemCount(); i++) {
+        if (String.valueOf(jComboBoxInterfaceBridge.getItemAt(i)).startsWith("---")) {
+            jComboBoxInterfaceBridge.setSelectedIndex(i);
+            break;
+        }
+    }
     jTextFieldIPAddress.setText("");
     jTextFieldVLANID.setText("");
     jTextFieldSubnet.setText("");
