@@ -408,12 +408,16 @@ void jButtonSubmitDlg_actionPerformed(ActionEvent e) {
                   IP=ParseUtil.IPStrToInt(IP_Str);
       }
       catch (Exception exa){
+        AP_TabbedPane.UpdateStatusBar("Invalid IP address",false);
+        return;
       }
   int []subnet=new int[4];
   try{
     subnet = ParseUtil.prefix2netmask(Integer.parseInt(sub_str));
   }
   catch (Exception exa){
+    AP_TabbedPane.UpdateStatusBar("Invalid subnet prefix",false);
+    return;
   }
 
 
@@ -481,6 +485,8 @@ if (index>0){
 		NI.VlanIfaces.add(newVLAN);
 	}
 	catch (Exception ex) {
+		VM.removeRow(RowToEdit==-1 ? VM.getRowCount()-1 : RowToEdit);
+		WlessLogger.LogAndMail(ex);
 	}
 
 	VM.fireTableDataChanged();
