@@ -418,8 +418,8 @@ class VPN_Tab extends JPanel
 
     int currentIndex = 0;
 
-    // At 469 bytes per rule, 4000 bytes hold at most 8 rules: 1 + 8 * 469 = 3753.
-    byte Buffer[] = new byte[4000];
+    // One count byte, then 469 bytes per rule.
+    byte Buffer[] = new byte[1 + RuleList.size() * 469];
 
     /*
      * builds the buffer that will be sent to the ICP by copying all VPN rules
@@ -446,31 +446,31 @@ class VPN_Tab extends JPanel
       // at a fixed offset whatever the string length. Bytes past the string stay zero because the
       // array is freshly allocated.
       tmpIndex = currentIndex;
-      for (int j = 0; j < LocalGW.length; j++)
+      for (int j = 0; j < LocalGW.length && j < 20; j++)
         Buffer[tmpIndex++] = LocalGW[j];
       currentIndex += 20;
 
       byte LocalSubnet[] = Rule.LocalSubnet.getBytes();
       tmpIndex = currentIndex;
-      for (int j = 0; j < LocalSubnet.length; j++)
+      for (int j = 0; j < LocalSubnet.length && j < 20; j++)
         Buffer[tmpIndex++] = LocalSubnet[j];
       currentIndex += 20;
 
       byte RemoteGW[] = Rule.RemoteGW.getBytes();
       tmpIndex = currentIndex;
-      for (int j = 0; j < RemoteGW.length; j++)
+      for (int j = 0; j < RemoteGW.length && j < 20; j++)
         Buffer[tmpIndex++] = RemoteGW[j];
       currentIndex += 20;
 
       byte RemoteSubnet[] = Rule.RemoteSubnet.getBytes();
       tmpIndex = currentIndex;
-      for (int j = 0; j < RemoteSubnet.length; j++)
+      for (int j = 0; j < RemoteSubnet.length && j < 20; j++)
         Buffer[tmpIndex++] = RemoteSubnet[j];
       currentIndex += 20;
 
       byte Descr[] = Rule.Description.getBytes();
       tmpIndex = currentIndex;
-      for (int j = 0; j < Descr.length; j++)
+      for (int j = 0; j < Descr.length && j < 128; j++)
         Buffer[tmpIndex++] = Descr[j];
       currentIndex += 128;
 
@@ -483,7 +483,7 @@ class VPN_Tab extends JPanel
 
       byte PSK[] = Rule.PSK.getBytes();
       tmpIndex = currentIndex;
-      for (int j = 0; j < PSK.length; j++)
+      for (int j = 0; j < PSK.length && j < 256; j++)
         Buffer[tmpIndex++] = PSK[j];
       currentIndex += 256;
     }
