@@ -36,7 +36,7 @@ public class WAN_Funcs {
         
         String UserName = WANf.PPPoEc.UserName;
             
-        char [] UserName_char = UserName.toCharArray();
+        char [] UserName_char = UserName.substring(0, Math.min(UserName.length(), 33)).toCharArray();
         
         // The user name field is 33 slots wide, and the password and text fields that follow are
         // 65 each.
@@ -48,7 +48,7 @@ public class WAN_Funcs {
         
         String UserPasswd = WANf.PPPoEc.UserPasswd;
             
-        char [] UserPasswd_char = UserPasswd.toCharArray();
+        char [] UserPasswd_char = UserPasswd.substring(0, Math.min(UserPasswd.length(), 65)).toCharArray();
         
         for ( int i=0; i < UserPasswd_char.length; i++ ) {
             preBuffer[BuffIndex++] = UserPasswd_char[i];
@@ -68,7 +68,7 @@ public class WAN_Funcs {
         
         String RemoteDomain = WANf.PPPoEc.RemoteDomain;
             
-        char [] RemoteDomain_char = RemoteDomain.toCharArray();
+        char [] RemoteDomain_char = RemoteDomain.substring(0, Math.min(RemoteDomain.length(), 65)).toCharArray();
         
         for ( int i=0; i < RemoteDomain_char.length; i++ ) {
             preBuffer[BuffIndex++] = RemoteDomain_char[i];
@@ -84,7 +84,7 @@ public class WAN_Funcs {
         
         String ISPName = WANf.PPPoEc.ISP_Name;
             
-        char [] ISP_Name_char = ISPName.toCharArray();
+        char [] ISP_Name_char = ISPName.substring(0, Math.min(ISPName.length(), 65)).toCharArray();
         
         for ( int i=0; i < ISP_Name_char.length; i++ ) {
             preBuffer[BuffIndex++] = ISP_Name_char[i];
@@ -112,7 +112,7 @@ public class WAN_Funcs {
         
         UserName = WANf.PPTPc.UserName;
             
-        UserName_char = UserName.toCharArray();
+        UserName_char = UserName.substring(0, Math.min(UserName.length(), 33)).toCharArray();
         
         for ( int i=0; i < UserName_char.length; i++ ) {
             preBuffer[BuffIndex++] = UserName_char[i];
@@ -122,7 +122,7 @@ public class WAN_Funcs {
         
         UserPasswd = WANf.PPTPc.UserPasswd;
             
-        UserPasswd_char = UserPasswd.toCharArray();
+        UserPasswd_char = UserPasswd.substring(0, Math.min(UserPasswd.length(), 65)).toCharArray();
         
         for ( int i=0; i < UserPasswd_char.length; i++ ) {
             preBuffer[BuffIndex++] = UserPasswd_char[i];
@@ -141,7 +141,7 @@ public class WAN_Funcs {
         
         String DomainName = WANf.PPTPc.Domain_Name;
             
-        char [] Domain_Name_char = DomainName.toCharArray();
+        char [] Domain_Name_char = DomainName.substring(0, Math.min(DomainName.length(), 65)).toCharArray();
         
         for ( int i=0; i < Domain_Name_char.length; i++ ) {
             preBuffer[BuffIndex++] = Domain_Name_char[i];
@@ -157,7 +157,7 @@ public class WAN_Funcs {
         
         String AuthName = WANf.PPTPc.Domain_Authenticator;
             
-        char [] Authenticator_char = AuthName.toCharArray();
+        char [] Authenticator_char = AuthName.substring(0, Math.min(AuthName.length(), 65)).toCharArray();
         
         for ( int i=0; i < Authenticator_char.length; i++ ) {
             preBuffer[BuffIndex++] = Authenticator_char[i];
@@ -187,7 +187,7 @@ public class WAN_Funcs {
         // Skips the first 10 received bytes. Both copies hold the same data at the same index: the
         // chars are used for strings, the bytes for lengths and numbers.
         for( int i =0; i < (ICP.BytesRec-10) ; i++ ) {
-            BufferCopyChar[i] = (char) ICP.RxBuffer[i+10];
+            BufferCopyChar[i] = (char) (ICP.RxBuffer[i+10] & 0xFF);
             BufferCopyByte[i] = ICP.RxBuffer[i+10];
         }
         
@@ -196,7 +196,7 @@ public class WAN_Funcs {
         int StatusSize;
         int NumOfEntries = 0;
         
-        int BufLimit = BufferCopyByte.length;
+        int BufLimit = ICP.BytesRec - 10;
         
         // An empty copy has no count byte to read.
         if ( BufLimit < 1 ) return;
