@@ -826,6 +826,11 @@ public class WAN_Tab extends JPanel implements TreeSelectionListener{
         jTextFieldUserNamePPTP.setText("");
         jPasswordFieldPasswdPPTP.setText("");
 
+        jTextFieldIP1.setText("");
+        jTextFieldIP2.setText("");
+        jTextFieldIP3.setText("");
+        jTextFieldIP4.setText("");
+
         jTextFieldPPTP_Status.setText("");
         jTextFieldPPPoEStatus.setText("");
         jCheckBoxEnOnDemPPTP.setSelected(false);
@@ -1356,6 +1361,7 @@ public class WAN_Tab extends JPanel implements TreeSelectionListener{
         }
         catch(Exception ex) {
             ex.printStackTrace();
+            AP_TabbedPane.UpdateStatusBar("WAN configuration set failed",false);
         }
     }
 
@@ -1467,14 +1473,16 @@ public class WAN_Tab extends JPanel implements TreeSelectionListener{
 
         try
         {
-            // A parse failure stops at the failing octet. Octets before it keep their new values
-            // and those after it keep their old ones. For example, "192", "168", "", "1" sets
-            // [0]=192 and [1]=168 and leaves [2] and [3] unchanged.
+            // Any bad remote octet sets all four remote octets to 0.
             WANc.PPPoEc.RemoteIP[0]=Integer.parseInt(jTextFieldRemIP1.getText().trim());
             WANc.PPPoEc.RemoteIP[1]=Integer.parseInt(jTextFieldRemIP2.getText().trim());
             WANc.PPPoEc.RemoteIP[2]=Integer.parseInt(jTextFieldRemIP3.getText().trim());
             WANc.PPPoEc.RemoteIP[3]=Integer.parseInt(jTextFieldRemIP4.getText().trim());
         } catch (Exception ex) {
+            WANc.PPPoEc.RemoteIP[0]=0;
+            WANc.PPPoEc.RemoteIP[1]=0;
+            WANc.PPPoEc.RemoteIP[2]=0;
+            WANc.PPPoEc.RemoteIP[3]=0;
         }
 
         WANc.PPPoEc.RemoteDomain=jTextFieldPPPoERemDomain.getText().trim();
@@ -1528,7 +1536,7 @@ public class WAN_Tab extends JPanel implements TreeSelectionListener{
 
         }
         catch (NumberFormatException ex) {
-            // Unlike RemoteIP, any bad dial octet sets all four dial octets to 0.
+            // As for RemoteIP, any bad dial octet sets all four dial octets to 0.
             WANc.PPTPc.dial_IP[0]=0;
             WANc.PPTPc.dial_IP[1]=0;
             WANc.PPTPc.dial_IP[2]=0;
@@ -1549,8 +1557,8 @@ public class WAN_Tab extends JPanel implements TreeSelectionListener{
 
 
     /**
-     * Document for the octet fields that refuses inserts once the field holds maxLength
-     * characters.
+     * Document for the octet fields that refuses an insert, typed or pasted, that would take the
+     * field past maxLength characters.
      */
     class IPLimitedDocument extends PlainDocument {
         private int maxLength;  // максимальная длина текста в поле
@@ -1578,11 +1586,11 @@ public class WAN_Tab extends JPanel implements TreeSelectionListener{
         // Переопределение метода insertString суперкласса PlainDocument
         public void insertString(int offs, String str, AttributeSet a)
         throws BadLocationException {
-            /* Если текущая длина содержимого документа не превышает
+            /* Если длина текста вместе со вставляемой строкой не превышает
              * значение, записанное в переменной maxLength, вызвать
              * метод insertString() суперкласса
              */
-            if ((getContent().length()) <= maxLength) {
+            if (str == null || getLength() + str.length() <= maxLength) {
                 super.insertString(offs, str, a);
             }
         }
