@@ -133,13 +133,14 @@ extends JPanel
 	}
 	
 	/**
-	 * Rebuilds the interface list and selects its first entry. setSelectedIndex(0) throws if no
+	 * Rebuilds the interface list and selects its first entry. Nothing is selected if no
 	 * interface passed the filters.
 	 */
 	public  void localRepaint()
 	{
 	
 	UpdateWlessCombo();	
+	if (jComboBoxInterface.getItemCount() > 0)
 	jComboBoxInterface.setSelectedIndex(0);
 	jComboBoxInterface.repaint();
 	jComboBoxInterface.doLayout();
