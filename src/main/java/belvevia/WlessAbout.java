@@ -74,9 +74,9 @@ public class WlessAbout extends JDialog implements ActionListener
        
        jLabelCopyRight.setBackground(Color.white);
        
-       // String.matches needs the whole value to match, so only exactly "YES" sets the text. Any
-       // other value leaves the label empty.
-       if (IkarusStaticConf.Prop.getProperty("POWERED").matches("YES"))
+       // Only exactly "YES" sets the text. Any other value, or a missing one, leaves the label
+       // empty.
+       if ("YES".equals(IkarusStaticConf.Prop.getProperty("POWERED")))
        {
            jLabelCopyRight.setText("Version " + IkarusStaticConf.Vend.getProperty("VERSION") + ", Powered by Examplecorp");
        }
