@@ -14,16 +14,15 @@ public class WlessFuncs
         // Walks the reply buffer one fixed-layout record per interface, until an empty name, an
         // unknown interface or the end of the data.
         try {
-            // Two views of the same bytes. The char copy sign-extends, so a byte of 0x80 or more
-            // becomes 0xFF80-0xFFFF unless it is masked with 0xFF. Unmasked char reads and the
-            // strings built from this copy therefore only match the byte for values below 0x80.
+            // Two views of the same bytes. The char copy is masked with 0xFF, so each char holds
+            // the byte's unsigned value 0..255.
             char[] BufferCopyChar = new char[ICP.BytesRec];
             byte[] BufferCopyByte = new byte[ICP.BytesRec];
             // Skips the first 10 bytes of RxBuffer. For example, with BytesRec = 100,
             // RxBuffer[10..99] goes to indices 0..89, and 90..99 stay zero in both copies. A
             // record start that falls in that zero tail gives an empty name and ends the loop.
             for(int i=0; i<ICP.BytesRec-10;i++) {
-                BufferCopyChar[i] = (char)ICP.RxBuffer[i+10];
+                BufferCopyChar[i] = (char)(ICP.RxBuffer[i+10] & 0xFF);
                 BufferCopyByte[i] = ICP.RxBuffer[i+10];
             }
             
@@ -759,12 +758,10 @@ public class WlessFuncs
         	// BytesRec - 10 entries are filled, so the last 10 stay zero.
         	char[] BufferCopyChar = new char[ICP.BytesRec];
 			byte[] BufferCopyByte = new byte[ICP.BytesRec];
-			// The char copy widens each signed byte, so a byte of 0x80 or above becomes
-			// 0xFF80..0xFFFF. Char reads that use & 0xFF get 0..255 back; reads without the mask
-			// can see those large values.
+			// The char copy is masked with 0xFF, so each char holds the byte's unsigned value 0..255.
 			for (int i=0; i<ICP.BytesRec - 10; i++)
 			{
-				BufferCopyChar[i] = (char) ICP.RxBuffer[i+10];
+				BufferCopyChar[i] = (char) (ICP.RxBuffer[i+10] & 0xFF);
 				BufferCopyByte[i] = ICP.RxBuffer[i+10];
 			}
 			
@@ -836,7 +833,7 @@ public class WlessFuncs
 					Chan_str = Integer.toString(Chan_int);
 					Freq_str = Integer.toString(Freq_int);
 	
-					// This read has no mask, so a wire byte of 0x80 or above falls to "UNKNOWN".
+					// A wire byte that names no known type falls to "UNKNOWN".
 					SelIfaceRadio.Physical_int = (int) BufferCopyChar[index++];
 	
 					
@@ -1039,8 +1036,7 @@ public class WlessFuncs
 						int PassIndex = 0;
 					
 						// Text fields have a fixed width and end at the first NUL. The terminator
-						// is found in the byte copy but the text is taken from the char copy, so
-						// bytes of 0x80 or above come out as large chars.
+						// is found in the byte copy and the text is taken from the char copy.
 						for (int i = index; i < index + 32 && BufferCopyByte[i] != (byte) 0; i++)
 						PassIndex += 1;
 					
@@ -1147,8 +1143,7 @@ public class WlessFuncs
 					
 					}
 	
-				    // This read has no mask, so a wire byte of 0x80 or above lands in the default
-				    // case.
+				    // A wire byte that names no known mode lands in the default case.
 				    SelIfaceOpMode.OpModeType_int = BufferCopyChar[index++];
 	
 	
@@ -1305,8 +1300,7 @@ public class WlessFuncs
 	                        }
 					}
 	
-					// Any value above 0 turns inactivity on. A byte of 0x80 or above reads as a
-					// large value here because there is no mask.
+					// Any value above 0 turns inactivity on.
 					SelIfaceOpMode.MaxInactivity_int = (int) BufferCopyChar[index++];
 					
 					if (SelIfaceOpMode.MaxInactivity_int > 0)
@@ -3460,7 +3454,7 @@ public class WlessFuncs
             } else if (((NetDevice) BelveVia_MainFrame.DevVector.get(AP_TabbedPane.localdevID)).netSettings.FW_Version.matches("1.0.1")
                     && 50 - SelIfaceOpMode.ACL_AP.MAC_Int.size() > 0) {
                 BuffIndex += (50 - SelIfaceOpMode.ACL_AP.MAC_Int.size()) * 6;
-            } else if (200 - SelIfaceOpMode.ACL_AP.MAC_Int.size() > 0) {
+            } else if (!FW.matches("1.0.0") && !FW.matches("1.0.1") && 200 - SelIfaceOpMode.ACL_AP.MAC_Int.size() > 0) {
                 BuffIndex += (200 - SelIfaceOpMode.ACL_AP.MAC_Int.size()) * 6;
             }
 
@@ -4134,7 +4128,7 @@ public class WlessFuncs
                     BuffIndex = BuffIndex+((8-SelIfaceOpMode.ACL_AP.MAC_Int.size())*6);
                 else if(((NetDevice)BelveVia_MainFrame.DevVector.get(AP_TabbedPane.localdevID)).netSettings.FW_Version.matches("1.0.1") && ((50-SelIfaceOpMode.ACL_AP.MAC_Int.size())>0))
                     BuffIndex = BuffIndex+((50-SelIfaceOpMode.ACL_AP.MAC_Int.size())*6);
-                else if((200-SelIfaceOpMode.ACL_AP.MAC_Int.size())>0)
+                else if(!FW.matches("1.0.0") && !FW.matches("1.0.1") && (200-SelIfaceOpMode.ACL_AP.MAC_Int.size())>0)
                     BuffIndex = BuffIndex+((200-SelIfaceOpMode.ACL_AP.MAC_Int.size())*6);
                 // The five radio flags are sent only when WRAP_120(FW) is false.
                 if(!ParseUtil.WRAP_120(FW))
@@ -4380,8 +4374,10 @@ public class WlessFuncs
                 WlessTabNew.CC_Step = Integer.toString(Integer.parseInt((String)WlessCC.A_Freq.get(1))-Integer.parseInt((String)WlessCC.A_Freq.get(0)));
                 WlessTabVap.CC_Step = WlessTabNew.CC_Step; //set global step value for VAP panes
             }catch(Exception E){
+                try{
                 WlessTabNew.CC_Step = Integer.toString(Integer.parseInt((String)WlessCC.BG_Freq.get(1))-Integer.parseInt((String)WlessCC.BG_Freq.get(0)));
                 WlessTabVap.CC_Step = WlessTabNew.CC_Step; //set global step value for VAP panes
+                }catch(Exception E2){}
             }
            ParseUtil.debug("WlessTabNew.CC_Step="+WlessTabNew.CC_Step);
            return;
