@@ -37,7 +37,8 @@ class WlessLogger
         // handler.
         l.setUseParentHandlers ( false );
 
-        l.addHandler(FH);
+        if (FH != null)
+            l.addHandler(FH);
         l.addHandler(CH);
     }
     
