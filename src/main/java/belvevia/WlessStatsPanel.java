@@ -160,8 +160,8 @@ public class WlessStatsPanel extends JPanel
                 try 
                 {
                     // CheckErrorStatus runs first so that an error reply is never parsed as data.
-                    // An ICP_Exception shows the failure text. Any other exception is only printed
-                    // and leaves the status bar on the "Retrieving" text.
+                    // An ICP_Exception shows the failure text. Any other exception is printed
+                    // and also shows the failure text.
                     ICP.CheckErrorStatus();                    
                     ParseStatsPacket();        
                     RoutingSNMPFuncs RTF = new RoutingSNMPFuncs();    
@@ -178,6 +178,7 @@ public class WlessStatsPanel extends JPanel
                 }
                 catch(Exception exe)
                 {
+                    AP_TabbedPane.UpdateStatusBar("Wireless Statistics retrieval failed", false);
                     exe.printStackTrace();   
                 }                    
             }
@@ -429,7 +430,7 @@ public class WlessStatsPanel extends JPanel
             long TimeOut = (BufferCopyByte[currentIndex++] & 0xFF);
             TimeOut    += ((BufferCopyByte[currentIndex++] & 0xFF) * 256);
             TimeOut    += ((BufferCopyByte[currentIndex++] & 0xFF) * 256 * 256);
-            TimeOut    += ((BufferCopyByte[currentIndex++] & 0xFF) * 256 * 256 * 256);
+            TimeOut    += ((BufferCopyByte[currentIndex++] & 0xFF) * 256L * 256 * 256);
             
             Long lonTemp = new Long(0);
             Integer intTemp = new Integer(0);
@@ -439,7 +440,7 @@ public class WlessStatsPanel extends JPanel
             long OpenTime = (BufferCopyByte[currentIndex++] & 0xFF);
             OpenTime    += ((BufferCopyByte[currentIndex++] & 0xFF) * 256);
             OpenTime    += ((BufferCopyByte[currentIndex++] & 0xFF) * 256 * 256);
-            OpenTime    += ((BufferCopyByte[currentIndex++] & 0xFF) * 256 * 256 * 256);
+            OpenTime    += ((BufferCopyByte[currentIndex++] & 0xFF) * 256L * 256 * 256);
             
             OE.openTime = Long.toString(OpenTime);
             
@@ -542,10 +543,10 @@ public class WlessStatsPanel extends JPanel
                 WS.BeaconTx    += ((BufferCopyByte[currentIndex++] & 0xFF) * 256 * 256 * 256);
                 
                 //Control Rx Frames                 
-                WS.ctrlRxFrames += ((BufferCopyByte[currentIndex++] & 0xFF) * 256 * 256 * 256 * 256);
-                WS.ctrlRxFrames += ((BufferCopyByte[currentIndex++] & 0xFF) * 256 * 256 * 256 * 256 * 256);
-                WS.ctrlRxFrames += ((BufferCopyByte[currentIndex++] & 0xFF) * 256 * 256 * 256 * 256 * 256 * 256);
-                WS.ctrlRxFrames += ((BufferCopyByte[currentIndex++] & 0xFF) * 256 * 256 * 256 * 256 * 256 * 256 * 256);
+                WS.ctrlRxFrames = (BufferCopyByte[currentIndex++] & 0xFF);
+                WS.ctrlRxFrames += ((BufferCopyByte[currentIndex++] & 0xFF) * 256);
+                WS.ctrlRxFrames += ((BufferCopyByte[currentIndex++] & 0xFF) * 256 * 256);
+                WS.ctrlRxFrames += ((BufferCopyByte[currentIndex++] & 0xFF) * 256 * 256 * 256);
                 
                 //RTS Tx
                 WS.rtsTxFrames = (BufferCopyByte[currentIndex++] & 0xFF);
@@ -704,6 +705,7 @@ public class WlessStatsPanel extends JPanel
                 }
                 catch(Exception exe)
                 {
+                    AP_TabbedPane.UpdateStatusBar("ARP Entries retrieval failed", false);
                     exe.printStackTrace();   
                 }                    
             }
@@ -743,6 +745,7 @@ public class WlessStatsPanel extends JPanel
                 }
                 catch(Exception exe)
                 {
+                    AP_TabbedPane.UpdateStatusBar("Open Connections retrieval failed", false);
                     exe.printStackTrace();   
                 }                    
             }
@@ -762,6 +765,7 @@ public class WlessStatsPanel extends JPanel
     {                
         NetDevice nd = (NetDevice) BelveVia_MainFrame.DevVector.get(AP_TabbedPane.localdevID);           
         NetSettings NetSets = nd.netSettings;
+        if((String) jComboBoxSelIface.getSelectedItem() == null) return;
         RoutingSNMPFuncs RTF = new RoutingSNMPFuncs();    
         NetIface SelIface = RTF.GetIfByName(AP_TabbedPane.localdevID, (String) jComboBoxSelIface.getSelectedItem());
                 
@@ -795,6 +799,7 @@ public class WlessStatsPanel extends JPanel
                 }
                 catch(Exception exe)
                 {
+                    AP_TabbedPane.UpdateStatusBar("Wireless Statistics reset failed", false);
                     exe.printStackTrace();   
                 }                    
             }
