@@ -2250,12 +2250,14 @@ void jComboBoxOpMode_actionPerformed(ActionEvent e) {
 
 	//Disabling in any device all OM and selecting only correspondent for the chosen interface
 		  jTabbedPaneOpMode.setEnabledAt(0,false);
-				  jTabbedPaneOpMode.setEnabledAt(1,false);
+				  if (jTabbedPaneOpMode.getTabCount() > 1)
+				    jTabbedPaneOpMode.setEnabledAt(1,false);
 				NetSettings NetSetts = ((NetDevice) BelveVia_MainFrame.DevVector.get(AP_TabbedPane.localdevID)).netSettings;
 
 	  //Tabs 2-4 are only kept enabled for vendor IDs 11 and 9
 	  if ((NetSetts.VendorID & 63)!= 11) {
-	    jTabbedPaneOpMode.setEnabledAt(2,false);
+	    if (jTabbedPaneOpMode.getTabCount() > 2)
+	      jTabbedPaneOpMode.setEnabledAt(2,false);
 	    if ((NetSetts.VendorID & 63) != 9) {
 	      jTabbedPaneOpMode.setEnabledAt(3,false);
 	      jTabbedPaneOpMode.setEnabledAt(4,false);
@@ -2528,7 +2530,8 @@ void transformRateCombo(int PhysType) {
 	    // Moves off tab 3 before disabling it, so a disabled tab is not left selected.
 	    if (jTabbedPane1.getSelectedIndex() == 3)
 	      jTabbedPane1.setSelectedIndex(0);
-	    // Tx power is disabled for wlan interfaces and is not re-enabled in the other branch.
+	    // Tx power is disabled for wlan interfaces; the other branch re-enables it unless Override
+	    // is checked.
 	    jComboBoxTxPower.setEnabled(false);
 	    jTabbedPane1.setEnabledAt(3, false);
 	  }
@@ -2536,6 +2539,7 @@ void transformRateCombo(int PhysType) {
 	    // Tab 3 is re-enabled for non-wlan interfaces unless VENDOR is 4.
 	    if (IkarusStaticConf.VENDOR != 4)
 	      jTabbedPane1.setEnabledAt(3, true);
+	    jComboBoxTxPower.setEnabled(!jCheckBoxOverride.isSelected());
 	  }
 
 	  UpdateAdvWless(SelIface, true,false);
@@ -2694,7 +2698,7 @@ void transformRateCombo(int PhysType) {
                     jRadioButton3.setSelected(true);
                     break;
                 case 4:
-                    switch (EncrSetts.Key1Size) {
+                    switch (EncrSetts.Key4Size) {
                         case 5 :
                         case 8 :
                             jComboBoxWEPType.setSelectedItem("WEP-64");
@@ -3137,8 +3141,7 @@ void transformRateCombo(int PhysType) {
             else
 
             if (OpmodeSetts.OpModeType_int == 10) {    //WDS AP
-                // The inactivity field is shared with the repeater branch, but only this branch
-                // sets the checkbox.
+                // Only this branch sets the inactivity checkbox.
                 jCheckBoxInactWDS.setSelected(OpmodeSetts.InactEnable);
                 jTextFieldInactivityWDS.setText(OpmodeSetts.MaxInactivity);
                 jTextFieldDTIMWDS.setText(OpmodeSetts.DTIM_str);
@@ -3172,7 +3175,7 @@ void transformRateCombo(int PhysType) {
             else
 
             if (OpmodeSetts.OpModeType_int == 11) {    //WDS Repeater
-                jTextFieldInactivityWDS.setText(OpmodeSetts.MaxInactivity);
+                jTextFieldInactivityREP.setText(OpmodeSetts.MaxInactivity);
                 jTextFieldDTIMRep.setText( OpmodeSetts.DTIM_str);
                 jTextFieldBeaconRep.setText(BeaconSetts.BeaconInterval);
                 CurrentStateField=jTextFieldRepState;
@@ -4203,8 +4206,7 @@ void transformRateCombo(int PhysType) {
 		try
 		{
 			// With AIREZ the channel list is keyed by the index that getInsPairIndex maps from the
-			// shown text. Otherwise it uses the raw combo position. The rate list always uses the
-			// mapped index.
+			// shown text. Otherwise both it and the rate list use the raw combo position.
 			if( IkarusStaticConf.AIREZ )
 			{
 				WlessFuncs.transformChannelCombo(getInsPairIndex((String)jComboBoxPhysical.getSelectedItem()),jComboBoxChannel,
@@ -4215,7 +4217,7 @@ void transformRateCombo(int PhysType) {
 			{	
 		WlessFuncs.transformChannelCombo(jComboBoxPhysical.getSelectedIndex(),jComboBoxChannel,
 							    jComboBoxPhysical, (String)jComboBoxSelIface.getSelectedItem(), jToggleButtonFreq.isSelected());	
-		transformRateCombo(getInsPairIndex((String)jComboBoxPhysical.getSelectedItem()));
+		transformRateCombo(jComboBoxPhysical.getSelectedIndex());
 			}
 		}
 		catch(Exception ex)
@@ -5722,14 +5724,14 @@ void transformRateCombo(int PhysType) {
             else
                 SelIface = RSF.GetIfByName(AP_TabbedPane.localdevID,(String)jComboBoxVAP.getSelectedItem(), (String)jComboBoxSelIface.getSelectedItem());
             
-            // This throw is caught by the catch below and logged, so it never reaches the caller.
+            // This throw reaches the caller, which reports the failure.
             if (SelIface == null) 
                 throw new ICP_Exception("");
 
             // Entries are appended to the interface's existing list, which is not cleared here.
             ArrayList SL = SelIface.WlessAdv.AP_OpMode.SurveyList;
             NumOfEntries = new Integer(0);
-            NumOfEntries = BufferCopyChar[currentIndex++];
+            NumOfEntries = BufferCopyByte[currentIndex++] & 0xFF;
             int endofip = 0, k , g = 0;
 
             for(int i = 0; i < NumOfEntries; i++)
@@ -5809,6 +5811,10 @@ void transformRateCombo(int PhysType) {
             }
             WlUpdateSurvey(SelIface.WlessAdv.AP_OpMode.SurveyList);
            
+        }
+        catch(ICP_Exception e)
+        {
+            throw e;
         }
         catch(Exception e)
         {
@@ -5925,7 +5931,7 @@ void transformRateCombo(int PhysType) {
         }
         catch (java.lang.ArrayIndexOutOfBoundsException e) 
         {
-            e.printStackTrace();
+            throw new ICP_Exception("");
         }
         catch(Exception e)
         {
@@ -5972,7 +5978,7 @@ void transformRateCombo(int PhysType) {
 
             ArrayList AL = SelIface.WlessAdv.AP_OpMode.AssocList;
             NumOfEntries = new Integer(0);
-            NumOfEntries =  BufferCopyChar[currentIndex++];
+            NumOfEntries =  BufferCopyByte[currentIndex++] & 0xFF;
             int endofip = 0;
             int k , g = 0;
 
@@ -6010,7 +6016,8 @@ void transformRateCombo(int PhysType) {
             }
             ASD.UpdateAssocListTable(SelIface.WlessAdv.AP_OpMode.AssocList);
             WlUpdateAssocList(SelIface.WlessAdv.AP_OpMode.AssocList);
-        }catch(java.lang.ArrayIndexOutOfBoundsException e){}
+        }catch(java.lang.ArrayIndexOutOfBoundsException e){throw new ICP_Exception("");}
+        catch(ICP_Exception e){throw e;}
         catch(Exception e)
         {
             WlessLogger.LogAndMail(e);
@@ -7742,11 +7749,9 @@ void transformRateCombo(int PhysType) {
   		 */
   		public void insertString(int offs, String str, AttributeSet a)
   		throws BadLocationException {
-      // The document's content always holds one trailing newline, so its length is the text length
-      // plus one. With a limit of 10, nine characters give a length of 10 and the insert goes
-      // through; ten characters give 11 and it is refused. Only the length before the insert is
-      // checked.
-      if ( (getContent().length() <= limit) ) {
+      // The insert goes through only if the text length after it stays within the limit. With a
+      // limit of 10, nine characters accept one more, and a paste that would pass 10 is refused.
+      if ( (str == null || getLength() + str.length() <= limit) ) {
         super.insertString(offs, str, a);
       }
     }
