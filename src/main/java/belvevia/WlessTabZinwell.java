@@ -1549,7 +1549,7 @@ public class WlessTabZinwell extends JPanel {
 						}
 						SelIface.WlessAdv.AP_OpMode.ClientState_int = 0;
 						SelIface.WlessAdv.AP_OpMode.ClientState = "";
-						jTextFieldPrefSSID.setText(SelIface.WlessAdv.AP_OpMode.ESSID);
+						jTextFieldPrefSSIDAdp.setText(SelIface.WlessAdv.AP_OpMode.ESSID);
 					}
 					break;
 
@@ -1955,7 +1955,7 @@ public class WlessTabZinwell extends JPanel {
                             break;
                         }
                         case 4 :{
-                            switch (EncrSetts.Key1Size){
+                            switch (EncrSetts.Key4Size){
                                 case 5:
                                 case 8 :{
                                     jComboBoxWEPType.setSelectedItem("WEP-64");
@@ -3780,7 +3780,7 @@ public class WlessTabZinwell extends JPanel {
             ArrayList SL = SelIface.WlessAdv.AP_OpMode.SurveyList;
             
             Integer I = new Integer(0);
-            int NumOfEntries = (int) BufferCopyChar[currentIndex++];
+            int NumOfEntries = (int) (BufferCopyByte[currentIndex++] & 0xff);
 
             for (int i = 0; i < NumOfEntries; ++i) {
                 SurveyEntry SSEntry = new SurveyEntry();
@@ -3845,6 +3845,7 @@ public class WlessTabZinwell extends JPanel {
             }            
             WlUpdateSurvey (SelIface.WlessAdv.AP_OpMode.SurveyList);
         }
+        catch (ICP_Exception e) { throw e; }
         catch (Exception e) {WlessLogger.LogAndMail(e);}
     }
     
@@ -3880,7 +3881,7 @@ public class WlessTabZinwell extends JPanel {
             ArrayList AL = SelIface.WlessAdv.AP_OpMode.AssocList;
             
             Integer I = new Integer(0);
-            int NumOfEntries = (int) BufferCopyChar[currentIndex++];
+            int NumOfEntries = (int) (BufferCopyByte[currentIndex++] & 0xff);
             for (int i = 0; i < NumOfEntries; ++i) {
                 AssocEntry AEntry = new AssocEntry();
                 
@@ -3947,7 +3948,7 @@ public class WlessTabZinwell extends JPanel {
             ASD.UpdateAssocListTable (SelIface.WlessAdv.AP_OpMode.AssocList);
             WlUpdateAssocList (SelIface.WlessAdv.AP_OpMode.AssocList);
         }
-        catch (ArrayIndexOutOfBoundsException e) { e.printStackTrace(); }
+        catch (ArrayIndexOutOfBoundsException e) { throw new ICP_Exception(""); }
         catch (Exception e) {WlessLogger.LogAndMail(e); }
     }
     
@@ -3983,7 +3984,7 @@ public class WlessTabZinwell extends JPanel {
             ArrayList AL = SelIface.WlessAdv.AP_OpMode.AssocList;
             
             Integer I = new Integer(0);
-			int NumOfEntries = (int) BufferCopyChar[currentIndex++];
+			int NumOfEntries = (int) (BufferCopyByte[currentIndex++] & 0xff);
 
 			for (int i = 0; i < NumOfEntries; ++i) {
                 AssocEntry AEntry = new AssocEntry();
@@ -4013,7 +4014,9 @@ public class WlessTabZinwell extends JPanel {
             ASD.UpdateAssocListTable (SelIface.WlessAdv.AP_OpMode.AssocList);
             WlUpdateAssocList (SelIface.WlessAdv.AP_OpMode.AssocList);
 		} catch (ArrayIndexOutOfBoundsException e) {
+            throw new ICP_Exception("");
         }
+		catch (ICP_Exception e) { throw e; }
 		catch (Exception e) { WlessLogger.LogAndMail(e); }
 	}
     
@@ -4080,9 +4083,8 @@ public class WlessTabZinwell extends JPanel {
   
       public void insertString(int offset, String  s, AttributeSet attributeSet) throws BadLocationException
       {    
-          // The limit is checked against the content length before the insertion, not against the
-          // length after it.
-          if((getContent().length() <= maxLength))
+          // The limit is checked against the length the content would have after the insertion.
+          if((s == null) || (getLength() + s.length() <= maxLength))
           {
               super.insertString(offset, s, attributeSet);
           }
