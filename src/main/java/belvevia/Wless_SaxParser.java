@@ -279,6 +279,8 @@ public class Wless_SaxParser extends DefaultHandler
    * must close after all of the device's fields.
    */
   public void endElement(String uri, String localName, String qName) throws SAXException {
+    // Text after a closing tag belongs to no field.
+    currentElement = UnknownElement;
            
     // Filled from tmpNetDev through NetDevice(...); before the first devID it stays a new, empty
     // device.
