@@ -455,10 +455,10 @@ public class qosClassPanel extends JPanel {
 		jComboBoxProtos.setSelectedIndex(PROTO_DEFS.comboIndex(TC.Proto));
 		jCheckBoxNotProto.setSelected(TC.NotProto);
 		jTextFieldRateG.setText(TC.CIR);
-		// jTextFieldBurst holds EBS and jTextFieldCBurst holds CBS. ApplyChanges writes them back
+		// jTextFieldBurst holds CBS and jTextFieldCBurst holds EBS. ApplyChanges writes them back
 		// the same way, so the pair round-trips.
-		jTextFieldBurst.setText(TC.EBS);
-		jTextFieldCBurst.setText(TC.CBS);
+		jTextFieldBurst.setText(TC.CBS);
+		jTextFieldCBurst.setText(TC.EBS);
 		jTextFieldRateCeil.setText(TC.PIR);
 		// Priority must be from -1 to 7. JComboBox rejects any other index with
 		// IllegalArgumentException, and -1 clears the selection.
@@ -573,8 +573,8 @@ public class qosClassPanel extends JPanel {
 		TC.App = ((String)jComboBoxApp.getSelectedItem()).toLowerCase();
 		TC.CIR = jTextFieldRateG.getText();
 		TC.PIR =jTextFieldRateCeil.getText();
-		TC.EBS = jTextFieldBurst.getText();
-		TC.CBS = jTextFieldCBurst.getText();
+		TC.CBS = jTextFieldBurst.getText();
+		TC.EBS = jTextFieldCBurst.getText();
 		// Saves the index, which equals the priority value while the combo keeps its "0" to "7"
 		// order.
 		TC.Priority = jComboBoxPriority.getSelectedIndex();

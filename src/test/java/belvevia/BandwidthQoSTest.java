@@ -481,8 +481,8 @@ public class BandwidthQoSTest
         assertEquals("DNS", w.App.toUpperCase());
         assertEquals("150", w.CIR);
         assertEquals("250", w.PIR);
-        assertEquals("10", w.EBS);
-        assertEquals("20", w.CBS);
+        assertEquals("10", w.CBS);
+        assertEquals("20", w.EBS);
         assertEquals(3, w.Priority);
         assertEquals("10.0.0.9/32", cls("cam_UP").Source_IP_Address);
         assertEquals("200", cls("cam_UP").PIR);
