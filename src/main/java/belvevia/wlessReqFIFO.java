@@ -10,7 +10,7 @@ public class wlessReqFIFO
   Array_FIF0 = new ArrayList();
  }
  
- public void flush()
+ public synchronized void flush()
  {
   Array_FIF0 = new ArrayList();
  }
