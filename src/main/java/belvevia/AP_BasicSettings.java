@@ -731,7 +731,7 @@ JButton               jButtonCancel  = new JButton();
   }
 
   /**
-   * Document that refuses inserts once the field is at its limit. Rejected inserts are dropped
+   * Document that refuses inserts that would take the field past its limit. Rejected inserts are dropped
    * silently, with no exception and no beep.
    */
   class CharLimitedDocument extends PlainDocument {
@@ -765,15 +765,11 @@ JButton               jButtonCancel  = new JButton();
 
 
     /**
-     * getContent().length() counts the document's implied trailing newline, so it is one more than
-     * the text length. With limit 3, text "" (content 1), "1" (2) and "12" (3) accept an insert,
-     * while "123" (4) does not. The test uses the length before the insert and ignores the length
-     * of str, so a single insert of several characters is taken whole.
+     * An insert is accepted only when the text it yields stays within limit.
      */
     public void insertString(int offset, String str, AttributeSet attr)
                     throws BadLocationException {
-        if (getContent()
-                        .length() <= limit) {
+        if (str == null || getLength() + str.length() <= limit) {
                 super.insertString(offset, str, attr);
         }
     }
