@@ -789,11 +789,10 @@ static Class loadClass(String name) {
     public void insertString(int offs, String str, AttributeSet a)
         throws BadLocationException {
 
-      // Only insert until the max length is reached
-      if (getContent().length() <= maxLength) {
-        // PlainDocument content always ends in an implicit newline, so its length is text length +
-        // 1. The check passes while the text is shorter than maxLength, and the inserted string is
-        // never cut. With a limit of 3, text "19" takes "2" to make "192", and then no more.
+      // Only insert when the text still fits within the max length
+      if (str == null || getLength() + str.length() <= maxLength) {
+        // The inserted string is never cut: it goes in whole or not at all. With a limit of 3,
+        // text "19" takes "2" to make "192", and then no more.
         super.insertString(offs, str, a);
       }
 
