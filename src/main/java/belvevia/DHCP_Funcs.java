@@ -33,7 +33,7 @@ public class DHCP_Funcs {
 
   for(int i=0;i<DataLen;i++){
 
-   BufferCopyChar[i]=(char)ICP.RxBuffer[i+10];
+   BufferCopyChar[i]=(char)(ICP.RxBuffer[i+10]&0xff);
    BufferCopyByte[i]=ICP.RxBuffer[i+10];
   }
 
