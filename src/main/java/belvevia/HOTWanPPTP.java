@@ -54,7 +54,7 @@ public class HOTWanPPTP extends JPanel {
     // Absolute layout: every child needs explicit bounds, or it stays at zero size and is not
     // seen.
     setLayout(null);
-    setPreferredSize(new Dimension(400, 200));
+    setPreferredSize(new Dimension(534, 200));
     jLabelISPName1.setFont(new java.awt.Font("Dialog", 1, 11));
     jLabelISPName1.setText("ISP Name:");
     jLabelISPName1.setBounds(new Rectangle(9, 65, 63, 15));
@@ -182,13 +182,12 @@ public class HOTWanPPTP extends JPanel {
                                             this.textField = textField;
                               }
                               /**
-                               * The check runs before the insert. With limit 3 it passes while the
-                               * text holds up to 2 characters, so typing stops at 3.
+                               * The text after the insert must fit the limit, so a field of limit 3
+                               * never holds more than 3 characters, typed or pasted.
                                */
                               public void insertString( int offs, String str, AttributeSet a)throws BadLocationException
                               {
-                                            // content length includes the document's trailing newline
-                                            if ((getContent().length()) <= limit)
+                                            if (str == null || getLength() + str.length() <= limit)
                                                 super.insertString(offs, str, a);
                               } // insertString
                 }
