@@ -390,10 +390,8 @@ public class HotRadius extends JPanel
             str = str.trim();
 
 			
-			// getContent() counts the document's implicit trailing newline, so an empty field has
-			// length 1. With limit 3 an insert is accepted while the field holds at most 2 chars.
-			// Only the existing length is checked, not the length of str.
-			if ( (getContent().length()) <= limit  ) {
+			// An insert is accepted only if the field's text plus str stays within limit chars.
+			if ( getLength() + str.length() <= limit  ) {
 		    	super.insertString(offset, str, attr);
 		    }
 		}
@@ -616,7 +614,7 @@ public class HotRadius extends JPanel
         }
 
         String domain1 = conf.Radius1Domain;
-        char[] domain_char=domain1.toCharArray();
+        char[] domain_char=domain1.substring(0, Math.min(128, domain1.length())).toCharArray();
         
         for (int i=0; i < domain_char.length; i++)
         {
@@ -624,8 +622,7 @@ public class HotRadius extends JPanel
         }
 
         // Each string field takes exactly 128 slots: its chars, then zero padding, since a new int
-        // array starts at zero. This assumes the domain, secret and NAS ID are at most 128 chars
-        // long.
+        // array starts at zero. Longer domains, secrets and NAS IDs are cut to 128 chars.
         BuffIndex += 128-domain_char.length; 
 
         for (int i=0; i< 4; i++)
@@ -634,7 +631,7 @@ public class HotRadius extends JPanel
         }
 
         String domain2 = conf.Radius2Domain;
-        char[] domain2_char=domain2.toCharArray();
+        char[] domain2_char=domain2.substring(0, Math.min(128, domain2.length())).toCharArray();
         
         for (int i=0; i < domain2_char.length; i++)
         {
@@ -646,7 +643,7 @@ public class HotRadius extends JPanel
         LocalBuffer[BuffIndex++] = conf.AuthProtocol;
 
         String secret = conf.SecretKey;
-        char[] secret_char=secret.toCharArray();
+        char[] secret_char=secret.substring(0, Math.min(128, secret.length())).toCharArray();
         
         for (int i=0; i < secret_char.length; i++)
         {
@@ -656,7 +653,7 @@ public class HotRadius extends JPanel
         BuffIndex += 128-secret_char.length; 
 
         String NASID = conf.NAS_ID;
-        char[] NASID_char=NASID.toCharArray();
+        char[] NASID_char=NASID.substring(0, Math.min(128, NASID.length())).toCharArray();
         
         for (int i=0; i < NASID_char.length; i++)
         {
