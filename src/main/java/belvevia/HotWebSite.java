@@ -127,12 +127,12 @@ public class HotWebSite extends JPanel {
         }
 
         /**
-         * Inserts only while the current content length is at most limit; otherwise the text is
-         * dropped without an error.
+         * Inserts only if the text after the insert is at most limit chars long; otherwise the
+         * text is dropped without an error.
          */
         public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
 
-            if (getContent().length() <= limit) {
+            if (str == null || getLength() + str.length() <= limit) {
                 super.insertString(offs, str, a);
             }
         }
@@ -160,12 +160,12 @@ public class HotWebSite extends JPanel {
         }
 
         /**
-         * Same rule as BrandLimitedDocument: inserts only while the content length is at most
-         * limit.
+         * Same rule as BrandLimitedDocument: inserts only if the text after the insert is at most
+         * limit chars long.
          */
         public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
 
-            if (getContent().length() <= limit) {
+            if (str == null || getLength() + str.length() <= limit) {
                 super.insertString(offs, str, a);
             }
         }
@@ -257,6 +257,7 @@ public class HotWebSite extends JPanel {
        long fileSize = fis.getChannel().size();
        HotSpotTab.Web_logo = new byte[(int)fileSize];
        int readSize = fis.read(HotSpotTab.Web_logo);
+       fis.close();
 
        // If a single read returns fewer bytes than the file size, Web_logo is set to null instead
        // of holding part of the file.
