@@ -986,14 +986,14 @@ public class QoSTrees{
                    TreeNode CN = (TreeNode)currentNode;
                    if(((DefaultMutableTreeNode)currentNode).getUserObject().getClass().getName().endsWith("Class")){
                         TrafficClass TC = (TrafficClass)((DefaultMutableTreeNode)currentNode).getUserObject();
-                        if(TC.Alias.matches(Name)){
+                        if(TC.Alias.equals(Name)){
                             model.removeNodeFromParent(currentNode);
                         }                            
                         model.reload(CN);
                    }
                    else if(((DefaultMutableTreeNode)currentNode).getUserObject().getClass().getName().endsWith("Policy")){
                         TrafficPolicy TP = (TrafficPolicy)((DefaultMutableTreeNode)currentNode).getUserObject();
-                        if(TP.Alias.matches(Name)){
+                        if(TP.Alias.equals(Name)){
                             model.removeNodeFromParent(currentNode);
                         }                            
                         model.reload(CN);
@@ -1016,7 +1016,7 @@ public class QoSTrees{
                    TreeNode CN = (TreeNode)currentNode;
                    if(((DefaultMutableTreeNode)currentNode).getUserObject().getClass().getName().endsWith("Class")){
                         TrafficClass TC = (TrafficClass)((DefaultMutableTreeNode)currentNode).getUserObject();
-                        if(TC.Alias.matches(OldName)){
+                        if(TC.Alias.equals(OldName)){
                             TC.Alias = newName;
                         }                            
                         model.reload(CN);
@@ -1036,7 +1036,7 @@ public class QoSTrees{
                        TreeNode CN = (TreeNode)currentNode;
                        if(((DefaultMutableTreeNode)currentNode).getUserObject().getClass().getName().endsWith("Policy")){
                             TrafficPolicy TP = (TrafficPolicy)((DefaultMutableTreeNode)currentNode).getUserObject();
-                            if(TP.Alias.matches(OldName)){
+                            if(TP.Alias.equals(OldName)){
                                 TP.Alias = newName;
                             }                            
                             model.reload(CN);
@@ -1261,7 +1261,7 @@ public class QoSTrees{
             // j advances only when nothing was removed, so adjacent matches are all caught.
             for(int j=0;j<TP.TrafficClasses.size();){
                 TC = (TrafficClass) TP.TrafficClasses.get(j);
-                if(TC.Alias.matches(name)){
+                if(TC.Alias.equals(name)){
                     TP.TrafficClasses.remove(TC);
                 }
                 else
@@ -1279,7 +1279,7 @@ public class QoSTrees{
 
         for(int i=0;i<size;i++){
             TrafficPolicy Current = (TrafficPolicy)Policies.get(i);
-            if(name.matches(Current.Alias)){
+            if(name.equals(Current.Alias)){
                 TP = Current;
                 break;
             }
@@ -1324,12 +1324,12 @@ public class QoSTrees{
 		ArrayList retAL = new ArrayList();
         for(int i=0;i<AL.size();i++){
             TC = (TrafficClass)AL.get(i);
-            if(TC.Alias.matches(name)) retAL.add(TC);
+            if(TC.Alias.equals(name)) retAL.add(TC);
             for(int j=0;j<TC.Subclasses.size();j++){
                 TC2 =  (TrafficClass)TC.Subclasses.get(j);
-            	if(TC2.Alias.matches(name)) retAL.add(TC2);
+            	if(TC2.Alias.equals(name)) retAL.add(TC2);
                 for(int k=0;k<TC2.Subclasses.size();k++){
-	            	if(((TrafficClass)TC2.Subclasses.get(k)).Alias.matches(name)) retAL.add((TrafficClass)TC2.Subclasses.get(k));
+	            	if(((TrafficClass)TC2.Subclasses.get(k)).Alias.equals(name)) retAL.add((TrafficClass)TC2.Subclasses.get(k));
             	}
             }
         }
@@ -1346,16 +1346,16 @@ public class QoSTrees{
 
         for(int i=0;i<size;i++){
             TrafficClass Current = (TrafficClass)Classes.get(i);
-            if(name.matches(Current.Alias)){
+            if(name.equals(Current.Alias)){
                 return Current;
             }
             for(int j=0;j<Current.Subclasses.size();j++){
                 TrafficClass TC2 =  (TrafficClass)Current.Subclasses.get(j);
-            	if(TC2.Alias.matches(name)){
+            	if(TC2.Alias.equals(name)){
             		return TC2;
             	}
                 for(int k=0;k<TC2.Subclasses.size();k++){
-	            	if(((TrafficClass)TC2.Subclasses.get(k)).Alias.matches(name)){
+	            	if(((TrafficClass)TC2.Subclasses.get(k)).Alias.equals(name)){
 	            		return (TrafficClass)TC2.Subclasses.get(k);
 	            	}
             	}
@@ -1373,7 +1373,7 @@ public class QoSTrees{
 		int size = AL.size();
 		boolean exist = false;
 		for(int i=0;i<size;i++){
-			if(((TrafficClass)(AL.get(i))).Alias.matches(Init.Alias))
+			if(((TrafficClass)(AL.get(i))).Alias.equals(Init.Alias))
 				exist = true;
 		}
 		if(!exist) AL.add(Init);		
@@ -1388,7 +1388,7 @@ public class QoSTrees{
 		int size = AL.size();
 		boolean exist = false;
 		for(int i=0;i<size;i++){
-			if(((TrafficClass)(AL.get(i))).Alias.matches(Init.Alias))
+			if(((TrafficClass)(AL.get(i))).Alias.equals(Init.Alias))
 				exist = true;
 		}
 		return exist;		
@@ -1400,7 +1400,7 @@ public class QoSTrees{
 		int size = AL.size();
 		boolean exist = false;
 		for(int i=0;i<size;i++){
-			if(((TrafficPolicy)(AL.get(i))).Alias.matches(Init.Alias))
+			if(((TrafficPolicy)(AL.get(i))).Alias.equals(Init.Alias))
 				exist = true;
 		}
 		return exist;		
