@@ -212,6 +212,7 @@ public class SystemProps extends JPanel {
         }
         catch(Exception exe) {
           exe.printStackTrace();
+          AP_TabbedPane.UpdateStatusBar("System Properties retrieval failed", false);
         }
       }
     };
@@ -231,7 +232,7 @@ public class SystemProps extends JPanel {
     byte BufferCopyByte[] = new byte[ICP.BytesRec];
 
     for(int i = 0 ; i < ICP.BytesRec - 10 ; i++) {
-      BufferCopyChar[i] = (char) ICP.RxBuffer[i + 10];
+      BufferCopyChar[i] = (char) (ICP.RxBuffer[i + 10] & 0xFF);
       BufferCopyByte[i] = ICP.RxBuffer[i + 10];
     }
     int currentIndex = 0;
