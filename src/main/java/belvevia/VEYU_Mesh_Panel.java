@@ -451,6 +451,7 @@ class VEYU_Mesh_Panel extends JPanel {
 		        AP_TabbedPane.UpdateStatusBar("Retrieving MESH configuration failed",false);
 		    }catch (Exception ex) {
                ex.printStackTrace();
+		        AP_TabbedPane.UpdateStatusBar("Retrieving MESH configuration failed",false);
             }
 
           }
@@ -570,6 +571,7 @@ class VEYU_Mesh_Panel extends JPanel {
 		        AP_TabbedPane.UpdateStatusBar("Retrieving MESH filtering failed",false);
 		    }catch (Exception ex) {
                ex.printStackTrace();
+		        AP_TabbedPane.UpdateStatusBar("Retrieving MESH filtering failed",false);
             }
 
           }
@@ -691,6 +693,7 @@ class VEYU_Mesh_Panel extends JPanel {
 		        AP_TabbedPane.UpdateStatusBar("Retrieving MESH filteing failed",false);
 		    }catch (Exception ex) {
                ex.printStackTrace();
+		        AP_TabbedPane.UpdateStatusBar("Retrieving MESH filteing failed",false);
             }
 
           }
