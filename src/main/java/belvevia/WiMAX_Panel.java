@@ -182,6 +182,7 @@ class WiMAX_Panel extends JPanel {
           AP_TabbedPane.UpdateStatusBar("", false);
         } catch (Exception ex) {
           ex.printStackTrace();
+          AP_TabbedPane.UpdateStatusBar("WiMax configuration retrieval failed", false);
         }
       }
     };
@@ -412,6 +413,7 @@ class WiMAX_Panel extends JPanel {
           AP_TabbedPane.UpdateStatusBar("", false);
         } catch (Exception ex) {
           ex.printStackTrace();
+          AP_TabbedPane.UpdateStatusBar("WiMax Status information retrieval failed", false);
         }
       }
     };
