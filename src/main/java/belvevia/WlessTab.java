@@ -2091,7 +2091,7 @@ public class WlessTab extends JPanel {
                     break;
                 case 4:
                     //Parse the Keys and adjust the combo
-                    switch (EncrSetts.Key1Size)
+                    switch (EncrSetts.Key4Size)
                     {
                         case 5:
                         case 8:
@@ -4571,7 +4571,7 @@ public class WlessTab extends JPanel {
             Integer Integ = new Integer(0);
             int NumOfEntries;
             // The number of entries is a single byte right after the 16-byte name field.
-            NumOfEntries = (int) BufferCopyChar[currentIndex++];
+            NumOfEntries = (int) (BufferCopyByte[currentIndex++] & 0xff);
             
             int macIndex=0;
             for(int i=0; i<NumOfEntries; i++){
@@ -4653,6 +4653,8 @@ public class WlessTab extends JPanel {
             }
            
             WlUpdateSurvey(SelIface.WlessAdv.AP_OpMode.SurveyList);
+        } catch (ICP_Exception e) {
+            throw e;
         } catch (Exception e) {
             WlessLogger.LogAndMail(e);
             return;
@@ -4702,7 +4704,7 @@ public class WlessTab extends JPanel {
       ArrayList AL = SelIface.WlessAdv.AP_OpMode.AssocList;
 
       Integer currentInt = new Integer(0);
-      int NumOfEntries = BufferCopyChar[currentIndex++];
+      int NumOfEntries = BufferCopyByte[currentIndex++] & 0xff;
       int g = 0;
       for (int i=0; i<NumOfEntries; i++){
         AssocEntry AEntry = new AssocEntry();
@@ -4782,7 +4784,7 @@ public class WlessTab extends JPanel {
       this.WlUpdateAssocList(SelIface.WlessAdv.AP_OpMode.AssocList);
 
     } catch (ArrayIndexOutOfBoundsException e) {
-      e.printStackTrace();
+      throw new ICP_Exception("");
     }
     catch (Exception e){
       WlessLogger.LogAndMail(e);
@@ -4824,7 +4826,7 @@ public class WlessTab extends JPanel {
       ArrayList AL = SelIface.WlessAdv.AP_OpMode.AssocList;
       Integer currentInt = new Integer(0);
 
-      int NumOfEntries = BufferCopyChar[currentIndex++];
+      int NumOfEntries = BufferCopyByte[currentIndex++] & 0xff;
       int g = 0;
       for (int i=0; i<NumOfEntries; i++){
       AssocEntry AEntry = new AssocEntry();
@@ -4858,8 +4860,9 @@ public class WlessTab extends JPanel {
       this.WlUpdateAssocList(SelIface.WlessAdv.AP_OpMode.AssocList);
 
     } catch (ArrayIndexOutOfBoundsException e) {
-
+      throw new ICP_Exception("");
     }
+    catch (ICP_Exception e) { throw e; }
     catch (Exception e){
       WlessLogger.LogAndMail(e);
     }
@@ -6021,14 +6024,12 @@ class CharLimitedDocument extends PlainDocument {
   }
 
   /**
-   * Only the current length is checked, not the length of str. The content of a PlainDocument
-   * always holds one extra implied newline. With limit 5, "abcd" gives a content length of 5 and
-   * the insert goes through, while "abcde" gives 6 and it is dropped. A single insert (such as a
-   * paste) is accepted whole whenever the check passes.
+   * The insert goes through only if the text length after it stays within the limit; a longer
+   * insert (such as a paste) is dropped whole.
    */
   public void insertString(int offs, String str, AttributeSet a) throws
       BadLocationException {
-    if (getContent().length() <= limit)
+    if (str == null || getLength() + str.length() <= limit)
       super.insertString(offs, str, a);
 
   }
