@@ -2457,7 +2457,7 @@ public class WlessTabNew extends JPanel {
                     WlessTabNew.this.jTabbedPane1.setSelectedIndex(0);
                 }
                 // Tx power is disabled for wlan interfaces except for vendors 3, 4, 8 and 21. The
-                // else branch does not enable it again.
+                // else branch enables it again unless Override is checked.
                 if ((IkarusStaticConf.VENDOR != 4) &&
                         (IkarusStaticConf.VENDOR != 3) &&
                         (IkarusStaticConf.VENDOR != 8) &&
@@ -2469,6 +2469,9 @@ public class WlessTabNew extends JPanel {
                 // For vendor 4, tab 3 is never enabled here.
                 if (IkarusStaticConf.VENDOR != 4) {
                     WlessTabNew.this.jTabbedPane1.setEnabledAt(3, true);
+                }
+                if (!jCheckBoxOverride.isSelected()) {
+                    jComboBoxTxPower.setEnabled(true);
                 }
             }
             UpdateAdvWless(SelIface, true);
@@ -2599,7 +2602,7 @@ public class WlessTabNew extends JPanel {
                     jRadioButton3.setSelected(true);
                     break;
                 case 4:
-                    switch (EncrSetts.Key1Size) {
+                    switch (EncrSetts.Key4Size) {
                         case 5:
                         case 8:
                             jComboBoxWEPType.setSelectedItem("WEP-64");
@@ -3032,7 +3035,7 @@ public class WlessTabNew extends JPanel {
                     jCheckHideESSID2.setSelected(false);
                 }
             } else if (OpmodeSetts.OpModeType_int == 11) {//WDS ClientAP
-                jTextFieldInactivityWDS.setText(OpmodeSetts.MaxInactivity);
+                jTextFieldInactivityREP.setText(OpmodeSetts.MaxInactivity);
                 jTextFieldDTIMRep.setText(OpmodeSetts.DTIM_str);
                 jTextFieldBeaconRep.setText(BeaconSetts.BeaconInterval);
                 CurrentStateField = jTextFieldRepState;
@@ -5324,8 +5327,8 @@ public class WlessTabNew extends JPanel {
     /**
      * Reads a survey reply from ICP.RxBuffer: a 10-byte header, a 16-byte NUL-padded interface
      * name, one count byte, then fixed-size entries. Entries are appended to that interface's
-     * SurveyList, and nothing here clears it first. Any exception, including the ICP_Exception
-     * thrown below, is logged by the final catch and the list is then not redrawn.
+     * SurveyList, and nothing here clears it first. The ICP_Exception thrown below goes to the
+     * caller; any other exception is logged by the final catch and the list is then not redrawn.
      */
     public void ParseSurveyList()
      throws ICP_Exception
@@ -5362,9 +5365,9 @@ public class WlessTabNew extends JPanel {
         int DataLen=ICP.BytesRec-10;
         if (currentIndex>=DataLen)
           throw(new ICP_Exception(""));
-        // Count comes from the char copy. The loop below stops at the buffer end whatever the
+        // Count is one unsigned byte. The loop below stops at the buffer end whatever the
         // count says.
-        int NumOfEntries=BufferCopyChar[currentIndex++];
+        int NumOfEntries=BufferCopyByte[currentIndex++]&0xFF;
         int byteIndex=0;
         String DevFW=((NetDevice) BelveVia_MainFrame.DevVector.get(AP_TabbedPane.localdevID)).netSettings.FW_Version;
         // Entry layout: MAC 6, channel 1 or frequency 2, encryption 1, SSID 33, one skipped byte,
@@ -5456,7 +5459,8 @@ public class WlessTabNew extends JPanel {
         }
 
        WlUpdateSurvey(SelIface.WlessAdv.AP_OpMode.SurveyList);
-       }catch(Exception e){WlessLogger.LogAndMail(e);}
+       }catch(ICP_Exception e){throw e;}
+       catch(Exception e){WlessLogger.LogAndMail(e);}
 
 
     }
@@ -5465,7 +5469,7 @@ public class WlessTabNew extends JPanel {
     /**
      * Layout after the header, name and count byte: alias 40, MAC 6, quality, RSSI, noise and rate
      * 1 each, idle time 4, type 1 and IP count 1. That is a 56-byte fixed part, then 4 bytes per
-     * IP. An index overrun is only printed, and other errors are logged.
+     * IP. An index overrun is thrown to the caller as an ICP_Exception, and other errors are logged.
      */
     public void ParseAssocList_102()
     throws ICP_Exception
@@ -5582,7 +5586,7 @@ public class WlessTabNew extends JPanel {
        ASD.UpdateAssocListTable(SelIface.WlessAdv.AP_OpMode.AssocList);
        WlUpdateAssocList(SelIface.WlessAdv.AP_OpMode.AssocList);
 
-       }catch (ArrayIndexOutOfBoundsException e){e.printStackTrace();}
+       }catch (ArrayIndexOutOfBoundsException e){throw new ICP_Exception("");}
         catch(Exception e)
           {WlessLogger.LogAndMail(e);}
 
@@ -5592,7 +5596,7 @@ public class WlessTabNew extends JPanel {
 
     /**
      * Short association format: per entry type 1, RSSI 1 and MAC 6, 8 bytes in all. Type 4 has no
-     * name here and shows as CLIENT. An index overrun is ignored silently.
+     * name here and shows as CLIENT. An index overrun is thrown to the caller as an ICP_Exception.
      */
     public void ParseAssocList()
     throws ICP_Exception
@@ -5629,7 +5633,7 @@ public class WlessTabNew extends JPanel {
         int DataLen=ICP.BytesRec-10;
         if (currentIndex>=DataLen)
           throw(new ICP_Exception(""));
-        int NumOfEntries=BufferCopyChar[currentIndex++];
+        int NumOfEntries=BufferCopyByte[currentIndex++]&0xFF;
         int byteIndex=0;
 
         for (int i=0;i<NumOfEntries;i++)
@@ -5665,7 +5669,8 @@ public class WlessTabNew extends JPanel {
        ASD.UpdateAssocListTable(SelIface.WlessAdv.AP_OpMode.AssocList);
        WlUpdateAssocList(SelIface.WlessAdv.AP_OpMode.AssocList);
 
-       }catch (ArrayIndexOutOfBoundsException e){}
+       }catch (ArrayIndexOutOfBoundsException e){throw new ICP_Exception("");}
+        catch(ICP_Exception e){throw e;}
         catch(Exception e)
           {WlessLogger.LogAndMail(e);}
 
@@ -7156,10 +7161,9 @@ ACL.ExtractToFile(FilePath, opModeSetts.ACL_AP.MAC_String);
 
         public void insertString(int offs, String str, AttributeSet a)
             throws BadLocationException {
-                // Only the length before the insert is checked, so a single insert (a paste, say)
-                // of any length is accepted while there is room. A refused insert is dropped
-                // silently, without an exception.
-                if (getContent().length() <= limit)
+                // The insert is accepted only if the text length after it stays within the limit.
+                // A refused insert is dropped silently, without an exception.
+                if (str == null || getLength() + str.length() <= limit)
                     super.insertString(offs, str, a);
         }
     }
