@@ -580,4 +580,35 @@ public class BandwidthQoSTest
         assertEquals("Unsupported Operation", valid.invoke(listener, a, classes));
         assertEquals("Unsupported Operation", valid.invoke(listener, "text", na));
     }
+
+    /** An uplink rule whose destination subnet is left blank is refused, so the next submit still sends the
+     *  device's rules instead of an empty rule set. */
+    @Test
+    public void bandwidthManagerSubmitKeepsDeviceRulesWhenASubnetIsBlank() throws Exception
+    {
+        final AP_TabbedPane ap = DeviceFixture.openDevice(f, idx[1]);
+        final BandwidthMgr bw = ap.BWMgr;
+        final StationBWMgmtDlg d = bw.StationBWDlg;
+        edt(() -> ap.jConfTabs.setSelectedComponent(bw));
+        DeviceFixture.idle();
+        open(bw.jButtonAddTCRule, d);
+        station(d, "DownLink", "11", "32", new String[] { "0", "0", "0", "0", "0" }, "0", "128", false);
+        edt(() -> d.jButtonSubmitNewLimit.doClick(0));
+        DeviceFixture.click(bw.jButtonSubmitBWRules);
+        DeviceFixture.click(bw.jButtonUpdate);
+        final int n = bw.TC_tableModel.getRowCount();
+        assertTrue(n > 0);
+
+        open(bw.jButtonAddTCRule, d);
+        station(d, "UpLink", "12", "32", new String[] { "0", "0", "0", "0", "" }, "80", "128", false);
+        final String[] m = alert();
+        SwingUtilities.invokeLater(() -> d.jButtonSubmitNewLimit.doClick(0));
+        DeviceFixture.waitFor(() -> m[0] != null || !d.isShowing());
+        DeviceFixture.idle();
+        if (d.isShowing()) edt(() -> d.jButtonCancelNewLimit.doClick(0));
+        DeviceFixture.click(bw.jButtonSubmitBWRules);
+        DeviceFixture.click(bw.jButtonUpdate);
+        assertEquals(n, bw.TC_tableModel.getRowCount());
+        assertEquals("Invalid Destination Subnet", m[0]);
+    }
 }

@@ -181,4 +181,23 @@ public class DeviceStandInTest
         assertEquals("2.4.1", nd.netSettings.FW_Version);
         BelveVia_MainFrame.DevVector.clear();
     }
+
+    /** A poll port already taken by another program: the receive socket is not made, and the start goes on. */
+    @Test
+    public void pollPortInUseDoesNotEndTheStart() throws Exception
+    {
+        DatagramSocket taken = new DatagramSocket(0);
+        int oldPort = INMS_Props.PollPort;
+        try
+        {
+            INMS_Props.PollPort = taken.getLocalPort();
+            IPP_Rx.InitPollSock();
+            assertTrue(IPP_Rx.RxPoll_socket == null || IPP_Rx.RxPoll_socket.isClosed());
+        }
+        finally
+        {
+            taken.close();
+            INMS_Props.PollPort = oldPort;
+        }
+    }
 }

@@ -77,6 +77,26 @@ public class DeviceWindowTest
         on(() -> t.setText(s));
     }
 
+    /** Adds a tunnel between the two loopback networks through the VPN rule dialog. */
+    static void vpnRule(final VPN_Tab v, final String name, final String psk) throws Exception
+    {
+        final VPN_RuleDlg d = v.VPNRuleDlg;
+        open(v.jButtonAddVPNRule, d);
+        on(() -> {
+            d.jTextFieldDescription.setText(name);
+            d.jTextFieldLocalNetwork.setText("127.0.1.0/24");
+            d.jTextFieldLocalGW.setText("127.0.0.1");
+            d.jTextFieldRemoteNetwork.setText("127.0.2.0/24");
+            d.jTextFieldRemoteGW.setText("127.0.0.2");
+            d.jComboBoxAlgo.setSelectedItem("AES256");
+            d.jComboBoxHash.setSelectedItem("MD5");
+            d.jComboBoxDH.setSelectedItem("14");
+            d.jComboBoxNegMode.setSelectedItem("aggressive");
+            d.jTextFieldPSK.setText(psk);
+        });
+        press(d.jButtonSubmit);
+    }
+
     /** Fills four octet fields. */
     static void ip(String ip, JTextComponent... t) throws Exception
     {
@@ -521,23 +541,7 @@ public class DeviceWindowTest
         tab(ap.jConfTabs, "VPN");
         assertEquals("VPN configuration retrieved successfuly", BelveVia_MainFrame.StatusText);
         final VPN_RuleDlg d = v.VPNRuleDlg;
-        for (String n : new String[] {"one", "two"})
-        {
-            open(v.jButtonAddVPNRule, d);
-            on(() -> {
-                d.jTextFieldDescription.setText(n);
-                d.jTextFieldLocalNetwork.setText("127.0.1.0/24");
-                d.jTextFieldLocalGW.setText("127.0.0.1");
-                d.jTextFieldRemoteNetwork.setText("127.0.2.0/24");
-                d.jTextFieldRemoteGW.setText("127.0.0.2");
-                d.jComboBoxAlgo.setSelectedItem("AES256");
-                d.jComboBoxHash.setSelectedItem("MD5");
-                d.jComboBoxDH.setSelectedItem("14");
-                d.jComboBoxNegMode.setSelectedItem("aggressive");
-                d.jTextFieldPSK.setText("psk-" + n);
-            });
-            press(d.jButtonSubmit);
-        }
+        for (String n : new String[] {"one", "two"}) vpnRule(v, n, "psk-" + n);
         assertEquals(2, v.VPNModel.getRowCount());
         on(() -> v.jTable1.setRowSelectionInterval(0, 0));
         open(v.jButtonEditVPNRule, d);
@@ -683,5 +687,67 @@ public class DeviceWindowTest
             assertTrue(tabs(ap.jConfTabs).contains("VPN"));
             assertNotNull(iface(id, "eth0"));
         }
+    }
+
+    /** A field that is not a number stops Submit: no half-saved interface goes to the device. */
+    @Test
+    public void interfaceSubmitWithBadOctetSendsNothing() throws Exception
+    {
+        final AP_TabbedPane ap = DeviceFixture.openDevice(f, drIdx);
+        on(() -> ap.jTabbedPaneIP.setSelectedIndex(0));
+        OptionDialog.show = true;
+        String before = ip(iface(drIdx, "wlan0").IP_Address_int);
+        select(ap, "wlan0");
+        text(ap.jTextIP4, "77");
+        text(ap.jTextSub4, "0x");
+        DeviceFixture.click(ap.jButtonSubmit);
+        DeviceFixture.click(ap.jButtonRefresh);
+        assertEquals("IP settings retrieved succesfully", BelveVia_MainFrame.StatusText);
+        assertEquals(before, ip(iface(drIdx, "wlan0").IP_Address_int));
+        OptionDialog.show = false;
+    }
+
+    /** An octet field holds at most three characters, also when a longer text is pasted or set whole. */
+    @Test
+    public void octetFieldKeepsItsLimitWhenTextIsPasted() throws Exception
+    {
+        final AP_TabbedPane ap = DeviceFixture.openDevice(f, drIdx);
+        on(() -> ap.jTabbedPaneIP.setSelectedIndex(0));
+        select(ap, "eth0");
+        on(() -> { ap.jTextDefGW4.setText(""); ap.jTextDefGW4.replaceSelection("1254"); });
+        assertTrue(ap.jTextDefGW4.getText(), ap.jTextDefGW4.getText().length() <= 3);
+        text(ap.jTextSub4, "2550");
+        assertTrue(ap.jTextSub4.getText(), ap.jTextSub4.getText().length() <= 3);
+    }
+
+    @Test
+    public void vpnNineTunnelsAndALongDescriptionSubmitAndRefresh() throws Exception
+    {
+        final AP_TabbedPane ap = DeviceFixture.openDevice(f, vpnIdx);
+        final VPN_Tab v = ap.VPNTab;
+        tab(ap.jConfTabs, "VPN");
+        final int before = v.VPNModel.getRowCount();
+        final StringBuilder longText = new StringBuilder();
+        while (longText.length() < 150) longText.append("description-");
+        final String longDescr = longText.substring(0, 150);
+        for (int i = 0; i < 9; i++) vpnRule(v, i == 0 ? longDescr : "tunnel" + i, "psk-" + i);
+        assertEquals(before + 9, v.VPNModel.getRowCount());
+        DeviceFixture.click(v.jButtonSubmitVPNRules);
+        assertEquals("VPN configuration set successfuly", BelveVia_MainFrame.StatusText);
+        DeviceFixture.click(v.jButtonUpdate);
+        assertEquals(before + 9, v.VPNModel.getRowCount());
+        VPN_Tab.VPNRule first = (VPN_Tab.VPNRule) v.RuleList.get(before);
+        assertEquals(longDescr.substring(0, 128), first.Description);
+        assertEquals(14, first.DH_Group);
+        assertEquals("psk-0", first.PSK);
+        assertEquals("psk-8", ((VPN_Tab.VPNRule) v.RuleList.get(before + 8)).PSK);
+
+        for (int i = 0; i < 9; i++)
+        {
+            on(() -> v.jTable1.setRowSelectionInterval(before, before));
+            press(v.jButtonRemoveRule);
+        }
+        DeviceFixture.click(v.jButtonSubmitVPNRules);
+        assertEquals(before, v.VPNModel.getRowCount());
     }
 }

@@ -196,4 +196,24 @@ public class HotSpotTest
         assertEquals("bob", h.HUD.HUM.getValueAt(0, 0));
         set(() -> h.HUD.dispose());
     }
+
+    /** A lease typed with a space before or after it goes out as that lease, not as 0. */
+    @Test
+    public void dhcpLeaseWithSpacesIsSent() throws Exception
+    {
+        set(() -> { h.DHCP.jTextFieldDomain.setText("hot.lan"); h.DHCP.jTextFieldLease.setText(" 3600 "); h.DHCP.BuildDHCPSNMP(); });
+        assertEquals("lease at 50, low byte first", 3600, HotSpotTab.DHCP_Buffer[50] | HotSpotTab.DHCP_Buffer[51] << 8);
+    }
+
+    /** A walled-garden address longer than its 128-character slot keeps to that slot, so the next entry is sent clean. */
+    @Test
+    public void longWalledAddressKeepsToItsSlot() throws Exception
+    {
+        final String url = "walled.example/" + new String(new char[150]).replace('\0', 'a');
+        set(() -> { h.Walled.jTextFieldWalled1.setText(url); h.Walled.jTextFieldWalled2.setText("w2"); h.Walled.jTextFieldWalled3.setText("");
+            h.Walled.jTextFieldWalled4.setText(""); h.Walled.jTextFieldWalled5.setText(""); h.Walled.setWalled(); });
+        assertEquals(1 + 2 * 128, HotSpotTab.WALLED_Buffer.length);
+        assertEquals("w2", new String(HotSpotTab.WALLED_Buffer, 129, 2));
+        assertEquals("the second slot ends after its entry", 0, HotSpotTab.WALLED_Buffer[131]);
+    }
 }

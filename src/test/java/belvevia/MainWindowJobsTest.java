@@ -104,6 +104,16 @@ public class MainWindowJobsTest
         assertEquals(0.5, g.getScale(), 0);
         DeviceFixture.click(tb.get(2));
         assertEquals(1.0, g.getScale(), 0);
+        // a third node removed with the Delete key: the drawn link stays between the same two nodes
+        final NetDevice nc = BelveVia_MainFrame.DevVector.get(DeviceFixture.addNode(f, "nodeC", "admin"));
+        SwingUtilities.invokeAndWait(() -> {
+            g.setSelectionCell(nc.vertex);
+            g.dispatchEvent(new KeyEvent(g, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
+        });
+        DeviceFixture.idle();
+        assertTrue(cp.StartDev == na && cp.EndDev == nb);
+        assertEquals(BelveVia_MainFrame.DevVector.indexOf(na), cp.StartDevID);
+        assertEquals(BelveVia_MainFrame.DevVector.indexOf(nb), cp.EndDevID);
         // remove the link with the toolbar
         SwingUtilities.invokeAndWait(() -> g.setSelectionCell(edge));
         assertTrue(tb.get(1).isEnabled());
@@ -257,5 +267,38 @@ public class MainWindowJobsTest
         for (Component c : bar.getComponents())
             if (c instanceof AbstractButton) l.add((AbstractButton) c);
         return l;
+    }
+
+    /** A hand-indented profile (line breaks and spaces between the elements) loads like a written one. */
+    @Test
+    public void indentedProfileLoads() throws Exception
+    {
+        File prf = File.createTempFile("indented", ".prf");
+        Files.write(prf.toPath(), ("<?xml version=\"1.0\" ?>\n<Device_Settings>\n  <devID>42</devID>\n"
+                + "  <AP_Settings>\n    <alias>lab</alias>\n    <Xaligment>120</Xaligment>\n    <Yaligment>80</Yaligment>\n  </AP_Settings>\n"
+                + "  <Net_Settings>\n    <IP_Address>10.0.0.42</IP_Address>\n  </Net_Settings>\n"
+                + "  <ConnectedDevices>\n    <Pair>\n      <StartDev>42</StartDev>\n      <EndDev>42</EndDev>\n"
+                + "      <ConneAlias>loop</ConneAlias>\n    </Pair>\n  </ConnectedDevices>\n</Device_Settings>\n").getBytes());
+        final int devs = BelveVia_MainFrame.DevVector.size(), pairs = BelveVia_MainFrame.ConnectedDevices.size();
+        try
+        {
+            SwingUtilities.invokeAndWait(() -> new ProfileMngr().loadProfile(prf.getPath()));
+            assertEquals(devs + 1, BelveVia_MainFrame.DevVector.size());
+            NetDevice d = BelveVia_MainFrame.DevVector.get(devs);
+            assertEquals(42, d.devID);
+            assertEquals("lab", d.AccessPoint.AP_Graphic.alias);
+            assertEquals("10.0.0.42", d.netSettings.IP_Address);
+            assertEquals(120, (int) d.x);
+            assertEquals(pairs + 1, BelveVia_MainFrame.ConnectedDevices.size());
+            assertEquals("loop", BelveVia_MainFrame.ConnectedDevices.get(pairs).ConneAlias);
+        }
+        finally
+        {
+            SwingUtilities.invokeAndWait(() -> {
+                while (BelveVia_MainFrame.DevVector.size() > devs) BelveVia_MainFrame.DevVector.remove(devs);
+                while (BelveVia_MainFrame.ConnectedDevices.size() > pairs) BelveVia_MainFrame.ConnectedDevices.remove(pairs);
+            });
+            prf.delete();
+        }
     }
 }

@@ -303,4 +303,29 @@ public class NodeMenuTest
         Thread.sleep(1500);
         assertEquals(n, series[0].getItemCount());
     }
+
+    @Test
+    public void statusWindowSendsALongHostNameCutTo33Bytes() throws Exception
+    {
+        menu("Open Status Window");
+        final StatusDlg d = (StatusDlg) showing(StatusDlg.class);
+        DeviceFixture.idle();
+        final String old = d.jTextHostName.getText();
+        final String name = "a-host-name-of-forty-characters-01234567";
+        SwingUtilities.invokeAndWait(() -> {
+            d.jTextHostName.setText(name);
+            d.InsertOK.doClick(0);
+        });
+        DeviceFixture.idle();
+        assertFalse(d.isShowing());
+        menu("Open Status Window");
+        showing(StatusDlg.class);
+        DeviceFixture.idle();
+        assertEquals(name.substring(0, 33), d.jTextHostName.getText());
+        SwingUtilities.invokeAndWait(() -> {
+            d.jTextHostName.setText(old);
+            d.InsertOK.doClick(0);
+        });
+        assertEquals("System Settings set succesfully", status());
+    }
 }

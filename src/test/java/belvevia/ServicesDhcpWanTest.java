@@ -557,4 +557,27 @@ public class ServicesDhcpWanTest
         assertEquals(600, w.PPTPc.demandTime);
         assertEquals("before", w.PPTPc.Status);
     }
+
+    /** Leaving an interface and coming back in server mode keeps the relay it was given, also on submit. */
+    @Test
+    public void dhcpSwitchingInterfacesKeepsTheRelay() throws Exception
+    {
+        final DHCP_Tab d = ap.DHCPTab;
+        show(d);
+        select(d.IfacesTree, "wlan0");
+        DeviceFixture.click(d.jRadioButtonDHCPRelay);
+        ip("127.0.0.7", d.jTextRelay1, d.jTextRelay2, d.jTextRelay3, d.jTextRelay4);
+        tick(d.jCheckBoxRelayActive, true);
+        DeviceFixture.click(d.jButtonSubmitDHCP);
+        DeviceFixture.click(d.jRadioButtonDHCPServer);
+        select(d.IfacesTree, "eth0");
+        select(d.IfacesTree, "wlan0");
+        DeviceFixture.click(d.jButtonSubmitDHCP);
+
+        DeviceFixture.click(d.jButtonSubmitRefresh);
+        DeviceFixture.click(d.jRadioButtonDHCPRelay);
+        assertTrue(d.jCheckBoxRelayActive.isSelected());
+        assertEquals("127.0.0.7", ip(d.jTextRelay1, d.jTextRelay2, d.jTextRelay3, d.jTextRelay4));
+        DeviceFixture.click(d.jRadioButtonDHCPServer);
+    }
 }

@@ -322,4 +322,19 @@ public class TelephonyWiMAXTest
         assertEquals("WiMax Status information retrieved successfuly", BelveVia_MainFrame.StatusText);
         SwingUtilities.invokeAndWait(() -> w.Status.dispose());
     }
+
+    /** Picking module 1 again on a fresh Telephony tab, before any switch to module 2, keeps module 2's settings. */
+    @Test
+    public void telephonyReselectingModule1KeepsModule2() throws Exception
+    {
+        final DECT_Module m2 = nd.netSettings.DECT_CONF.module2;
+        SwingUtilities.invokeAndWait(() -> {
+            DectPanel d = new DectPanel();
+            m2.PinCode = "2222"; m2.ARI = "A2";
+            d.jTextFieldPIN1.setText("1111"); d.jTextFieldARI.setText("A1");
+            d.jComboBoxModuleNum.setSelectedIndex(0);
+        });
+        assertEquals("2222", m2.PinCode);
+        assertEquals("A2", m2.ARI);
+    }
 }

@@ -363,4 +363,16 @@ public class WizardTest
         assertFalse(holds(read(ICP_IDs.GetIfaces), 10, 6, 6, 1));
         set(() -> w.dispose());
     }
+
+    @Test
+    public void changedAddressIsKeptAsVirtualInterface() throws Exception
+    {
+        final InitWizard w = open("jPanelP2P");
+        NetIface ni = new NetIface();
+        ni.IfaceName = "eth0";
+        w.Virtualize(ni, new int[] { 10, 1, 1, 11 }, new int[] { 255, 255, 255, 0 }, new int[] { 10, 1, 11, 1 });
+        set(() -> w.dispose());
+        assertEquals("10.1.1.11 -> 10.1.11.1 is a change", 1, ni.VirtualIfaces.size());
+        assertEquals("eth0[0]", ((NetIface) ni.VirtualIfaces.get(0)).IfaceName);
+    }
 }

@@ -240,4 +240,35 @@ public class WlessTabVapTest
         DeviceFixture.waitFor(() -> "Associated".equals(w.jTextFieldClState.getText()));
         assertTrue(w.jProgressBarRSSI.getString(), w.jProgressBarRSSI.getString().matches("-\\d+dbm"));
     }
+
+    /** A survey reply listing 128 or more sites: every site reaches the survey table. */
+    @Test
+    public void surveyOfManySitesFillsTheTable() throws Exception
+    {
+        final int sites = 130;
+        boolean wrap = ParseUtil.WRAP_120(BelveVia_MainFrame.DevVector.get(AP_TabbedPane.localdevID).netSettings.FW_Version);
+        final java.io.ByteArrayOutputStream r = new java.io.ByteArrayOutputStream();
+        r.write(new byte[10], 0, 10); // reply header
+        r.write(Arrays.copyOf("wlan0".getBytes(), 16), 0, 16);
+        r.write(sites);
+        for (int i = 0; i < sites; i++)
+        {
+            r.write(new byte[] {2, 0, 0, 0, 1, (byte) i}, 0, 6); // MAC
+            if (wrap) r.write(6);
+            else { r.write(0x6C); r.write(0x09); } // 2412 MHz
+            r.write(0); // no encryption
+            r.write(Arrays.copyOf(("site" + i).getBytes(), 33), 0, 33);
+            r.write(0); r.write(40); r.write(0); r.write(216); r.write(161);
+        }
+        DeviceFixture.idle();
+        SwingUtilities.invokeAndWait(() -> {
+            byte[] b = r.toByteArray();
+            System.arraycopy(b, 0, ICP.RxBuffer, 0, b.length);
+            ICP.BytesRec = b.length;
+            wlan0().WlessAdv.AP_OpMode.SurveyList.clear();
+            w.SSD.ClearTable();
+            try { w.ParseSurveyList(); } catch (ICP_Exception ex) { throw new RuntimeException(ex); }
+        });
+        assertEquals(sites, w.SSD.SurveyTable.getRowCount());
+    }
 }
