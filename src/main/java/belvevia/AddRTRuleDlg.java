@@ -547,7 +547,7 @@ public class AddRTRuleDlg extends JDialog implements ActionListener{
 		  	}
 	  }
 	  for(int i=0; i<jComboBoxTable.getItemCount(); i++){
-		  	if(RTR.Table.equals((String)jComboBoxTable.getItemAt(i))){
+		  	if(RTR.Table.equals(jComboBoxTable.getItemAt(i))){
 		  		jComboBoxTable.setSelectedIndex(i);
 		  		break;
 		  	}

@@ -115,7 +115,7 @@ public class AdminUserPanel extends JPanel
 
                     for(int j=0;j<RegProfiles.size();j++){
                         // equals compares the names exactly.
-                        if(((String)AvProfiles.get(x[i])).equals((String)RegProfiles.get(j))){
+                        if(AvProfiles.get(x[i]).equals(RegProfiles.get(j))){
                             found=true;
                             break;
                         }
@@ -241,7 +241,7 @@ public class AdminUserPanel extends JPanel
                     if(index<0) return;
                     boolean found=false;
                     for(int j=0;j<RegProfiles.size();j++){
-                        if(((String)AvProfiles.get(index)).equals((String)RegProfiles.get(j))){
+                        if(AvProfiles.get(index).equals(RegProfiles.get(j))){
                             found=true;
                             break;
                         }
@@ -494,7 +494,7 @@ public class AdminUserPanel extends JPanel
     for (int i = 0; i < x.length; i++) {
 
        for(int j=0;j<RegProfiles.size();j++){
-           if(((String)AvProfiles.get(x[i])).equals((String)RegProfiles.get(j))){
+           if(AvProfiles.get(x[i]).equals(RegProfiles.get(j))){
                found=true;
                break;
            }

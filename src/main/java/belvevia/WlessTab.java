@@ -4571,7 +4571,7 @@ public class WlessTab extends JPanel {
             Integer Integ = new Integer(0);
             int NumOfEntries;
             // The number of entries is a single byte right after the 16-byte name field.
-            NumOfEntries = (int) (BufferCopyByte[currentIndex++] & 0xff);
+            NumOfEntries = BufferCopyByte[currentIndex++] & 0xff;
             
             int macIndex=0;
             for(int i=0; i<NumOfEntries; i++){

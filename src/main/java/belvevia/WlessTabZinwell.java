@@ -3780,7 +3780,7 @@ public class WlessTabZinwell extends JPanel {
             ArrayList SL = SelIface.WlessAdv.AP_OpMode.SurveyList;
             
             Integer I = new Integer(0);
-            int NumOfEntries = (int) (BufferCopyByte[currentIndex++] & 0xff);
+            int NumOfEntries = BufferCopyByte[currentIndex++] & 0xff;
 
             for (int i = 0; i < NumOfEntries; ++i) {
                 SurveyEntry SSEntry = new SurveyEntry();
@@ -3881,7 +3881,7 @@ public class WlessTabZinwell extends JPanel {
             ArrayList AL = SelIface.WlessAdv.AP_OpMode.AssocList;
             
             Integer I = new Integer(0);
-            int NumOfEntries = (int) (BufferCopyByte[currentIndex++] & 0xff);
+            int NumOfEntries = BufferCopyByte[currentIndex++] & 0xff;
             for (int i = 0; i < NumOfEntries; ++i) {
                 AssocEntry AEntry = new AssocEntry();
                 
@@ -3984,7 +3984,7 @@ public class WlessTabZinwell extends JPanel {
             ArrayList AL = SelIface.WlessAdv.AP_OpMode.AssocList;
             
             Integer I = new Integer(0);
-			int NumOfEntries = (int) (BufferCopyByte[currentIndex++] & 0xff);
+			int NumOfEntries = BufferCopyByte[currentIndex++] & 0xff;
 
 			for (int i = 0; i < NumOfEntries; ++i) {
                 AssocEntry AEntry = new AssocEntry();
