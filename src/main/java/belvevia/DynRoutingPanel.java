@@ -991,13 +991,6 @@ public class DynRoutingPanel extends JPanel implements TreeSelectionListener {
 
     }
 
-    private static String escapeXml(String s)
-    {
-        if(s==null)
-            return s;
-        return s.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;");
-    }
-
     public void XML_PostIfaces()
     {
         // CLOSE RIP
@@ -1104,7 +1097,7 @@ public class DynRoutingPanel extends JPanel implements TreeSelectionListener {
 
             //password
             DataBuffer=DataBuffer + "<password>";
-            DataBuffer=DataBuffer + escapeXml(RIP.passwd);
+            DataBuffer=DataBuffer + ProfileMngr.xmlText(RIP.passwd);
             DataBuffer=DataBuffer + "</password>";
 
 

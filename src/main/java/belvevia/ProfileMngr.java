@@ -46,7 +46,7 @@ public class ProfileMngr
      * Escapes the five XML predefined characters so free text can go inside element content. For
      * example, a<b & "c" becomes a&lt;b &amp; &quot;c&quot;. Null is returned unchanged.
      */
-    private static String xmlText(String s)
+    static String xmlText(String s)
     {
         if (s == null)
             return s;
