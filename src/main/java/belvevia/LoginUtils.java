@@ -182,13 +182,13 @@ public class LoginUtils
             {
                 UserFileW.write("<USER_INFO>");
                 UserFileW.write("<UserName>");
-                UserFileW.write(((UserInfo)Users.get(i)).UserName);
+                UserFileW.write(ProfileMngr.xmlText(((UserInfo)Users.get(i)).UserName));
                 UserFileW.write("</UserName>");
                 UserFileW.write("<Passwd>");
-                UserFileW.write(((UserInfo)Users.get(i)).UserPasswd);
+                UserFileW.write(ProfileMngr.xmlText(((UserInfo)Users.get(i)).UserPasswd));
                 UserFileW.write("</Passwd>");
                   UserFileW.write("<DEF>");
-                UserFileW.write(((UserInfo)Users.get(i)).DefProfile);
+                UserFileW.write(ProfileMngr.xmlText(((UserInfo)Users.get(i)).DefProfile));
                 UserFileW.write("</DEF>");                                
                 UserFileW.write("<isAdmin>");
                 if (((UserInfo)Users.get(i)).isAdmin==true)
@@ -204,7 +204,7 @@ public class LoginUtils
                 {
                     UserFileW.write("<Profile>");
                     UserFileW.write("<FileName>");
-                    UserFileW.write(((UserPrfInfo)(((UserInfo)Users.get(i)).Profiles.get(j))).FilePath);
+                    UserFileW.write(ProfileMngr.xmlText(((UserPrfInfo)(((UserInfo)Users.get(i)).Profiles.get(j))).FilePath));
                     UserFileW.write("</FileName>");
                     UserFileW.write("<GetOnly>");
                     if (((UserPrfInfo)(((UserInfo)Users.get(i)).Profiles.get(j))).GETONLY==true)

@@ -98,18 +98,18 @@ public class UsersXMLParser extends DefaultHandler {
     String s = new String( ch, start, length );
     Integer TypeIntege = new Integer("0");
     if(this.currentElement == this.UserName) {
-      UserInf.UserName = s;
+      UserInf.UserName += s;
     }else if(this.currentElement == this.UserPasswd) {
-      UserInf.UserPasswd = s;
+      UserInf.UserPasswd += s;
     }else if(this.currentElement == this.DEF){
-      UserInf.DefProfile = s;
+      UserInf.DefProfile += s;
     }else if(this.currentElement == this.isAdmin){
       if(s.matches("TRUE"))
        UserInf.isAdmin = true;
       else UserInf.isAdmin = false;
     }
     if(this.currentElement == this.FileName){
-      UserPrfInf.FilePath = s;
+      UserPrfInf.FilePath += s;
     }
     if(this.currentElement == this.GetOnly){
       if(s.matches("TRUE"))
@@ -120,8 +120,6 @@ public class UsersXMLParser extends DefaultHandler {
       if(s.matches("TRUE"))
        UserPrfInf.MODIFY = true;
       else UserPrfInf.MODIFY = false;
-    }else{
-      this.currentElement = this.UnknownElement;
     }
   }
 
@@ -135,6 +133,8 @@ public class UsersXMLParser extends DefaultHandler {
       java.lang.String localName,
       java.lang.String qName) throws org.xml.sax.SAXException
     {
+      // Text can come in several pieces (an escaped character is one), so the reset waits for the close.
+      this.currentElement = this.UnknownElement;
       if(qName.matches("USER_INFO")){
         LoginUtils.Users.add(this.UserInf);
       }else if(qName.matches("Profile")){

@@ -259,6 +259,39 @@ public class MainWindowTest
         assertEquals("after", f.NTop.TL.DF.get(idx));
     }
 
+    @Test
+    public void usersFileKeepsMarkupCharacters() throws Exception
+    {
+        File users = new File("Users.xml");
+        byte[] had = users.exists() ? Files.readAllBytes(users.toPath()) : null;
+        java.util.ArrayList kept = new java.util.ArrayList(LoginUtils.Users);
+        try
+        {
+            UserInfo ui = new UserInfo();
+            ui.UserName = "R&D <lab>";
+            ui.UserPasswd = "a<b&c";
+            UserPrfInfo prf = new UserPrfInfo();
+            prf.FilePath = "R&D.xml";
+            ui.Profiles.add(prf);
+            LoginUtils.Users.clear();
+            LoginUtils.Users.add(ui);
+            LoginUtils.SetUserXML();
+            LoginUtils.Users.clear();
+            LoginUtils.ReadUserXML(f);
+            assertEquals(1, LoginUtils.Users.size());
+            UserInfo back = (UserInfo) LoginUtils.Users.get(0);
+            assertEquals("R&D <lab>", back.UserName);
+            assertEquals("a<b&c", back.UserPasswd);
+            assertEquals("R&D.xml", ((UserPrfInfo) back.Profiles.get(0)).FilePath);
+        }
+        finally
+        {
+            LoginUtils.Users.clear();
+            LoginUtils.Users.addAll(kept);
+            if (had == null) users.delete(); else Files.write(users.toPath(), had);
+        }
+    }
+
     static void fill(String a, String b, String c, String d, String alias, String pw, String port)
     {
         f.InsertNodedlg.jTextIP1.setText(a);
