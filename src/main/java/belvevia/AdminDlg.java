@@ -13,6 +13,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
+import java.util.ArrayList;
 import java.util.Vector;
 
 import javax.swing.AbstractAction;
@@ -60,6 +61,9 @@ public class AdminDlg extends JDialog implements ActionListener
     JButton jButtonRemUser = new JButton();
     JButton jButtonAddUser = new JButton();
     UserDlg UserD;
+    // The user list as it was before the first removal since the dialog opened; null when
+    // nothing was removed. Leaving without saving puts the removed users back from it.
+    ArrayList SavedUsers = null;
 
 
     public AdminDlg(Frame parent)
@@ -76,7 +80,8 @@ public class AdminDlg extends JDialog implements ActionListener
     } // End Constructor
 
     /**
-     * Closing the window only disposes it, and nothing is written through SetUserXML.
+     * Closing the window, like Exit and Escape, discards the removals and writes nothing through
+     * SetUserXML.
      */
     protected void processWindowEvent(WindowEvent e) {
         if (e.getID() == WindowEvent.WINDOW_CLOSING) {
@@ -86,6 +91,10 @@ public class AdminDlg extends JDialog implements ActionListener
     }
 
     void cancel() {
+        if (SavedUsers != null)
+            for (int i = 0; i < SavedUsers.size(); i++)
+                if (!LoginUtils.Users.contains(SavedUsers.get(i))) LoginUtils.Users.add(i, SavedUsers.get(i));
+        SavedUsers = null;
         dispose();
     }
 
@@ -321,9 +330,9 @@ public class AdminDlg extends JDialog implements ActionListener
 
     void jButtonSaveChanges_actionPerformed(ActionEvent e)
     {
-        // The only path that writes the user list out. Removals made in this dialog have already
-        // changed LoginUtils.Users in memory.
+        // The only path that writes the user list out and keeps the removals made in this dialog.
         LoginUtils.SetUserXML();
+        SavedUsers = null;
         cancel();
     }
 
@@ -337,6 +346,7 @@ public class AdminDlg extends JDialog implements ActionListener
         UserInfo.setModel(UAM);
         UserInfo.doLayout();
         UserInfo.repaint();
+        if (rowIndex >= 0 && SavedUsers == null) SavedUsers = new ArrayList(LoginUtils.Users);
         if (rowIndex >= 0) LoginUtils.Users.remove(rowIndex);
     }
 

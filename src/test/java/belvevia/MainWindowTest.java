@@ -292,6 +292,38 @@ public class MainWindowTest
         }
     }
 
+    @Test
+    public void adminExitKeepsRemovedUser() throws Exception
+    {
+        java.util.ArrayList kept = new java.util.ArrayList(LoginUtils.Users);
+        UserInfo a = new UserInfo(), b = new UserInfo();
+        a.UserName = "a";
+        b.UserName = "b";
+        try
+        {
+            LoginUtils.Users.clear();
+            LoginUtils.Users.add(a);
+            LoginUtils.Users.add(b);
+            // Remove User on the first row, then Exit without saving
+            SwingUtilities.invokeLater(() -> f.LogAdmin());
+            DeviceFixture.waitFor(() -> f.AdDlg.isShowing());
+            SwingUtilities.invokeAndWait(() -> {
+                f.AdDlg.UserInfo.setRowSelectionInterval(0, 0);
+                f.AdDlg.jButtonRemUser.doClick();
+            });
+            assertEquals(1, f.AdDlg.UAM.getRowCount());
+            SwingUtilities.invokeAndWait(() -> f.AdDlg.jButtonExit.doClick());
+            DeviceFixture.waitFor(() -> !f.AdDlg.isShowing());
+            assertEquals(2, LoginUtils.Users.size());
+            assertTrue(LoginUtils.Users.get(0) == a && LoginUtils.Users.get(1) == b);
+        }
+        finally
+        {
+            LoginUtils.Users.clear();
+            LoginUtils.Users.addAll(kept);
+        }
+    }
+
     static void fill(String a, String b, String c, String d, String alias, String pw, String port)
     {
         f.InsertNodedlg.jTextIP1.setText(a);
