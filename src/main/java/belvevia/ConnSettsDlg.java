@@ -521,14 +521,12 @@ int jBasicSettingsSubmit_actionPerformed(ActionEvent e)
 
 	}
 
-	// IP_Address is set before the octets are parsed. A bad octet then throws, leaving the new
-	// string beside old or partly updated IP_int values.
+	// The octets are parsed before IP_Address is set, so a bad octet throws before the string or
+	// any IP_int value is stored.
+	int[] octets = {Integer.parseInt(jIPField1.getText().trim()), Integer.parseInt(jIPField2.getText().trim()),
+		Integer.parseInt(jIPField3.getText().trim()), Integer.parseInt(jIPField4.getText().trim())};
 	netSets.IP_Address = tmpIP;
-
-	netSets.IP_int[0] = Integer.parseInt(jIPField1.getText().trim());
-	netSets.IP_int[1] = Integer.parseInt(jIPField2.getText().trim());
-	netSets.IP_int[2] = Integer.parseInt(jIPField3.getText().trim());
-	netSets.IP_int[3] = Integer.parseInt(jIPField4.getText().trim());
+	System.arraycopy(octets, 0, netSets.IP_int, 0, 4);
 
 	ap.OrgToolTip = "IP:"+netSets.IP_Address+" \n"+"alias:"+AP_UpdateSets.AP_Graphic.alias;
 	ap.setToolTipText("IP:"+netSets.IP_Address+" \n"+	"alias:"+AP_UpdateSets.AP_Graphic.alias);
@@ -588,18 +586,17 @@ int BasSetsSubmit()
               
 	}
 
-	// As above, IP_Address and the earlier IP_int entries are already written when a later octet
-	// fails to parse.
+	// As above, all four octets are parsed before IP_Address or IP_int is written.
 	try{
+		int[] octets = {Integer.parseInt(jIPField1.getText().trim()), Integer.parseInt(jIPField2.getText().trim()),
+			Integer.parseInt(jIPField3.getText().trim()), Integer.parseInt(jIPField4.getText().trim())};
 		netSets.IP_Address = tmpIP;
-
-		netSets.IP_int[0] = Integer.parseInt(jIPField1.getText().trim());
-		netSets.IP_int[1] = Integer.parseInt(jIPField2.getText().trim());
-		netSets.IP_int[2] = Integer.parseInt(jIPField3.getText().trim());
-		netSets.IP_int[3] = Integer.parseInt(jIPField4.getText().trim());
+		System.arraycopy(octets, 0, netSets.IP_int, 0, 4);
 
 	}catch(NumberFormatException e){
-		// A parse failure returns 0 without reporting, and the SSH fields below are not saved.
+		// A parse failure is reported and returns 0, so the dialog stays open for a correction;
+		// the SSH fields below are saved by the next submit.
+		OptionDialog.ok("Invalid IP Address");
 		return 0;
 		}
 
