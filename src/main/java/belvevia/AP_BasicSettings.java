@@ -560,15 +560,14 @@ JButton               jButtonCancel  = new JButton();
             }
         }
 
-        // IP_Address is stored before the octets are parsed. An empty or non-numeric octet throws
-        // NumberFormatException into the outer catch. The method then returns 0, keeping the new
-        // string and any IP_int entries already set.
+        // The octets are parsed before IP_Address is stored. An empty or non-numeric octet throws
+        // NumberFormatException into the outer catch, and the method returns 0 with the old
+        // address and IP_int kept.
+        int[] octets = {Integer.parseInt(jIPField1.getText().trim()), Integer.parseInt(jIPField2.getText().trim()),
+            Integer.parseInt(jIPField3.getText().trim()), Integer.parseInt(jIPField4.getText().trim())};
         netSets.IP_Address = tmpIP;
         //Update Vector IP based values of NetDevice
-        netSets.IP_int[0] = Integer.parseInt(jIPField1.getText().trim());
-        netSets.IP_int[1] = Integer.parseInt(jIPField2.getText().trim());
-        netSets.IP_int[2] = Integer.parseInt(jIPField3.getText().trim());
-        netSets.IP_int[3] = Integer.parseInt(jIPField4.getText().trim());
+        System.arraycopy(octets, 0, netSets.IP_int, 0, 4);
         SNMPSets.Community = jTextFieldCommunity.getText().trim();
         // matches("") is true only for the empty string. Because of the trim above, a community of
         // only spaces counts as empty. Returning here leaves the IP changes above in place.
@@ -577,8 +576,7 @@ JButton               jButtonCancel  = new JButton();
             OptionDialog.ok("Community Field is Mandatory");
             return 0;
         }
-        // Checking the box sets TrapEnable. Clearing it leaves TrapEnable as it was in this
-        // method.
+        // The box sets TrapEnable when checked and clears it when cleared.
         if(jCheckBoxTrapEnable.isSelected())
         {
             if(!SNMPSets.TrapEnable)
@@ -590,6 +588,7 @@ JButton               jButtonCancel  = new JButton();
         {
             if(SNMPSets.TrapEnable)
             {
+                SNMPSets.TrapEnable = false;
             }
         }
 
@@ -635,15 +634,15 @@ JButton               jButtonCancel  = new JButton();
         {
         }
     }
-    // A bad octet returns 0 here with no dialog and no log. IP_Address has already been replaced,
-    // and octets parsed before the bad one are already stored.
+    // A bad octet is reported and returns 0 here. All four octets are parsed before IP_Address
+    // or IP_int is written, so the old address stays whole.
     try{//Check For Non Numerical values
+    int[] octets = {Integer.parseInt(jIPField1.getText().trim()), Integer.parseInt(jIPField2.getText().trim()),
+        Integer.parseInt(jIPField3.getText().trim()), Integer.parseInt(jIPField4.getText().trim())};
     netSets.IP_Address = tmpIP;
-    netSets.IP_int[0] = Integer.parseInt(jIPField1.getText().trim());
-    netSets.IP_int[1] = Integer.parseInt(jIPField2.getText().trim());
-    netSets.IP_int[2] = Integer.parseInt(jIPField3.getText().trim());
-    netSets.IP_int[3] = Integer.parseInt(jIPField4.getText().trim());
+    System.arraycopy(octets, 0, netSets.IP_int, 0, 4);
     }catch(NumberFormatException e){
+    OptionDialog.ok("Invalid IP Address");
     return 0;
     }
 
@@ -716,7 +715,7 @@ JButton               jButtonCancel  = new JButton();
       jTextFieldUserNameSNMP.setText(SNMPSets.UserName);
       jPasswordFieldSSH.setText(netDev.netSettings.SSH_Passwd);
       jTextFieldUserNameSSH.setText(netDev.netSettings.SSH_UserName);
-      // The checkbox mirrors TrapEnable in both directions here, unlike the submit handler.
+      // The checkbox mirrors TrapEnable in both directions, as the submit handler does.
       if(SNMPSets.TrapEnable)
         jCheckBoxTrapEnable.setSelected(true);
       else

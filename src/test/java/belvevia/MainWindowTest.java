@@ -242,12 +242,8 @@ public class MainWindowTest
         DeviceFixture.waitFor(() -> f.CSDlg.isShowing());
         assertEquals("before", f.CSDlg.jTextAlias.getText());
         assertEquals("" + DeviceFixture.port, f.CSDlg.jTextFieldPort.getText());
-        // a cleared octet: Submit keeps the address whole, OK says so and keeps the dialog open
-        SwingUtilities.invokeAndWait(() -> {
-            f.CSDlg.jIPField3.setText("");
-            assertEquals(0, f.CSDlg.jBasicSettingsSubmit_actionPerformed(null));
-        });
-        assertEquals("127.0.0.1", nd.netSettings.IP_Address);
+        // a cleared octet: OK keeps the address whole, says so and keeps the dialog open
+        SwingUtilities.invokeAndWait(() -> f.CSDlg.jIPField3.setText(""));
         SwingUtilities.invokeLater(() -> f.CSDlg.jButtonOK.doClick());
         JDialog alert = waitDialog(d -> "alert".equals(d.getTitle()));
         SwingUtilities.invokeAndWait(() -> DeviceFixture.find(alert, "OK").doClick());
