@@ -65,6 +65,7 @@ remove(chartPanel);
 	// With no constraint, BorderLayout puts the panel in CENTER, the same slot as the first chart.
 	add(chartPanel);
 
+revalidate();
 repaint();
 
 }

@@ -75,6 +75,7 @@ public class WlessPktStatsGraph extends JPanel {
 		// fill the panel.
 		this.setLayout(flowLayout1);
 	        this.add( chartPanel );
+		revalidate();
 		repaint();
 	}
 
