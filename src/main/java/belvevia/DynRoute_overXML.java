@@ -15,7 +15,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * SAX handler that fills the local device's RIP settings from an XML reply. Each piece of text
- * goes to a field chosen by the most recently opened element.
+ * goes to a field chosen by the most recently opened element, until that element ends.
  */
 public class DynRoute_overXML extends DefaultHandler {
     String CurrentElement = new String();
@@ -48,9 +48,8 @@ public class DynRoute_overXML extends DefaultHandler {
                 BufferCopyByte[i] = ICP.RxBuffer[i+10];
             ByteArrayInputStream BIS    = new ByteArrayInputStream(BufferCopyByte);
             String x = new String(BufferCopyByte);
-            // CurrentElement is not cleared at end tags, so a newline between elements would
-            // overwrite the field of the element just closed. Indentation spaces are not removed
-            // and still reach characters().
+            // Newlines are removed; the blanks left between elements reach characters() after an
+            // end tag, which clears CurrentElement, so they set no field.
             x = x.replaceAll("\n","");
             BIS = new  ByteArrayInputStream(x.getBytes());
            SAXParser parser = parserFactory.newSAXParser();
@@ -192,7 +191,8 @@ public class DynRoute_overXML extends DefaultHandler {
 
            public void endElement(String uri, String localName,String qName)
             throws SAXException {
-        		// Only the interface flag is cleared; CurrentElement keeps the last opened name.
+        		// CurrentElement is cleared, so the text between elements sets no field.
+        		CurrentElement = "";
         		if(qName.matches("interface"))
         			IFACE_DATA=false;
 

@@ -468,6 +468,29 @@ public class DeviceWindowTest
         assertTrue(d.RT.getRowCount() >= 1);
     }
 
+    /** An indented reply: the blanks between elements set no field and add no neighbor. */
+    @Test
+    public void dynamicRoutingIndentedReply() throws Exception
+    {
+        final AP_TabbedPane ap = DeviceFixture.openDevice(f, drIdx);
+        byte[] x = ("<?xml version=\"1.0\"?>\n<DynamicRouting>\n  <RIP>\n    <state>enabled</state>\n    <neighbors>\n"
+                + "      <neighbor>127.0.0.9</neighbor>\n    </neighbors>\n    <redistributions>\n      <redistribute>\n"
+                + "        <protocol>STATIC</protocol>\n        <default-metric>3</default-metric>\n      </redistribute>\n"
+                + "    </redistributions>\n    <timers>\n      <update_timer>30</update_timer>\n    </timers>\n    <interfaces>\n"
+                + "      <interface>\n        <name>eth0</name>\n        <authentication>\n          <type>CLEARTEXT</type>\n"
+                + "          <password>se&amp;cret</password>\n        </authentication>\n      </interface>\n    </interfaces>\n"
+                + "  </RIP>\n</DynamicRouting>\n").getBytes();
+        System.arraycopy(x, 0, ICP.RxBuffer, 10, x.length);
+        ICP.BytesRec = 10 + x.length;
+        on(() -> ap.RoutePanel.ParseDynRoute());
+        RIP_Global g = dev(drIdx).netSettings.RIP_G;
+        assertEquals("enabled", g.state);
+        assertEquals(Arrays.asList("127.0.0.9"), new ArrayList<String>(g.neighbors));
+        assertEquals("3", g.Red_Static);
+        assertEquals("30", g.update_timer);
+        assertEquals("CLEARTEXT", iface(drIdx, "eth0").RIP.AuthType);
+    }
+
     @Test
     public void vlanAddEditRemoveSubmitAndRefresh() throws Exception
     {
