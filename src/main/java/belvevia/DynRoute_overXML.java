@@ -80,8 +80,9 @@ public class DynRoute_overXML extends DefaultHandler {
     }
 
       /**
-       * SAX may split one element's text into several chunks. Each chunk overwrites its field, and
-       * neighbor gets one entry per chunk.
+       * SAX may split one element's text into several chunks, such as the pieces around an escaped
+       * "&amp;". The password gathers its chunks; every other field is overwritten by each chunk,
+       * and neighbor gets one entry per chunk.
        */
       public void characters(char[] ch, int start, int length) throws SAXException {
 
@@ -167,7 +168,7 @@ public class DynRoute_overXML extends DefaultHandler {
             	CurrentIface.RIP.AuthType = s;
             }
             else if (CurrentElement.matches("password")) {
-            	CurrentIface.RIP.passwd = s;
+            	CurrentIface.RIP.passwd = CurrentIface.RIP.passwd + s;
             }
        }
       public void startDocument() throws SAXException {
@@ -186,6 +187,9 @@ public class DynRoute_overXML extends DefaultHandler {
 			CurrentElement = qName;
 			if(CurrentElement.matches("interface"))
 				IFACE_DATA=true;
+			// characters() appends the password's chunks to this
+			else if(CurrentElement.matches("password") && CurrentIface != null)
+				CurrentIface.RIP.passwd = "";
 
        }
 

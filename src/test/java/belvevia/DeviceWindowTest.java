@@ -468,7 +468,7 @@ public class DeviceWindowTest
         assertTrue(d.RT.getRowCount() >= 1);
     }
 
-    /** An indented reply: the blanks between elements set no field and add no neighbor. */
+    /** An indented reply: the blanks between elements set no field and add no neighbor; an escaped "&" stays in the password. */
     @Test
     public void dynamicRoutingIndentedReply() throws Exception
     {
@@ -489,6 +489,7 @@ public class DeviceWindowTest
         assertEquals("3", g.Red_Static);
         assertEquals("30", g.update_timer);
         assertEquals("CLEARTEXT", iface(drIdx, "eth0").RIP.AuthType);
+        assertEquals("se&cret", iface(drIdx, "eth0").RIP.passwd);
     }
 
     @Test
