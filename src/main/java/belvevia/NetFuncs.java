@@ -475,9 +475,8 @@ public class NetFuncs
     }
   }
   /**
-   * Moves kind 6 entries from the top level into VirtualIfaces of each kind 0 or 1 entry whose
-   * name is a prefix of theirs. For example "eth0:1" attaches to "eth0". A child can attach to
-   * more than one parent if several names match.
+   * Moves kind 6 entries from the top level into VirtualIfaces of the kind 0 or 1 entry whose
+   * name is theirs up to the last "[". For example "eth10[1]" attaches to "eth10", not to "eth1".
    */
   public void RestructureIfaces()
   {
@@ -496,7 +495,7 @@ public class NetFuncs
           NetIface ParentIface=(NetIface)(((NetDevice)(BelveVia_MainFrame.DevVector.get(AP_TabbedPane.localdevID))).netSettings.Ifaces.get(j));
           if(ParentIface.IfaceKind==0 || ParentIface.IfaceKind == 1 )
           {
-            if(CurrentIface.IfaceName.startsWith(ParentIface.IfaceName))
+            if(CurrentIface.IfaceName.substring(0, CurrentIface.IfaceName.lastIndexOf("[") + 1).equals(ParentIface.IfaceName + "["))
               ParentIface.VirtualIfaces.add(CurrentIface);
           }
         }
@@ -532,7 +531,7 @@ public class NetFuncs
           NetIface ParentIface=(NetIface)(((NetDevice)(BelveVia_MainFrame.DevVector.get(AP_TabbedPane.localdevID))).netSettings.Ifaces.get(j));
           if(ParentIface.IfaceKind==0 || ParentIface.IfaceKind == 1 )
           {
-            if(CurrentIface.IfaceName.startsWith(ParentIface.IfaceName))
+            if(CurrentIface.IfaceName.substring(0, CurrentIface.IfaceName.lastIndexOf("_") + 1).equals(ParentIface.IfaceName + "_"))
               ParentIface.VlanIfaces.add(CurrentIface);
           }
         }

@@ -555,6 +555,29 @@ public class DeviceWindowTest
         DeviceFixture.click(v.jButtonSubmitVLAN);
     }
 
+    /** A VLAN and a virtual interface of eth10 go under eth10 only, not also under eth1. */
+    @Test
+    public void vlanAndVirtualGoUnderTheirOwnParentOnly() throws Exception
+    {
+        DeviceFixture.openDevice(f, drIdx);
+        List<NetIface> l = dev(drIdx).netSettings.Ifaces;
+        l.clear();
+        for (String n : new String[] {"eth1", "eth10", "eth10_5", "eth10[1]"})
+        {
+            NetIface i = new NetIface();
+            i.IfaceName = n;
+            i.IfaceKind = n.contains("_") ? 8 : n.contains("[") ? 6 : 0;
+            l.add(i);
+        }
+        new NetFuncs().RestructureIfaces();
+        new NetFuncs().RestructureVLANS();
+        assertEquals(2, l.size());
+        assertTrue(l.get(0).VlanIfaces.isEmpty());
+        assertTrue(l.get(0).VirtualIfaces.isEmpty());
+        assertEquals(1, l.get(1).VlanIfaces.size());
+        assertEquals(1, l.get(1).VirtualIfaces.size());
+    }
+
     @Test
     public void vpnAddEditRemoveSubmitAndRefresh() throws Exception
     {
