@@ -28,6 +28,16 @@ public class RoutingSNMPFuncs {
    public RoutingSNMPFuncs() {	
    }
    
+   /**
+    * Fills the work buffers from the reply's value: "0x" and then two hex digits per byte.
+    */
+   static void FillFromHex(char[] ResponceValueFormed, char[] ResponceValue, byte[] ResponceValueByte){
+	   for(int k = 2, l = 0; k+1 < ResponceValueFormed.length && l < ResponceValueByte.length; k += 2, l++){
+		   ResponceValueByte[l] = (byte)(Character.digit(ResponceValueFormed[k],16)*16 + Character.digit(ResponceValueFormed[k+1],16));
+		   ResponceValue[l] = (char)(ResponceValueByte[l]&0xff);
+	   }
+   }
+
    public void ParseAthPollFrame(int DeviceIndex, char [] ResponceValueFormed, String SelectedIfaceName){
 	   
 	   if(ResponceValueFormed.length < 20)
@@ -36,6 +46,7 @@ public class RoutingSNMPFuncs {
 	   char[] ResponceValue = new char[ResponceValueFormed.length-10];
 	   byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 	   int k = 2 ,l = 0, BufIndex = 0;
+	   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 	   try{
 		   NetIface CurrentIface = GetIfByName(DeviceIndex, SelectedIfaceName);
 		   NetSettings NetSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(DeviceIndex)).netSettings;
@@ -197,6 +208,7 @@ public class RoutingSNMPFuncs {
 	   char[] ResponceValue = new char[ResponceValueFormed.length-10];
 	   byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 	   int k = 2 ,l = 0, BufIndex = 0;
+	   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 	   NetSettings NetSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(DeviceIndex)).netSettings;
 	   SNMP_Settings SNMPSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(DeviceIndex)).snmpSettings;
 	   
@@ -418,6 +430,7 @@ public class RoutingSNMPFuncs {
 	   char[] ResponceValue = new char[ResponceValueFormed.length-10];
 	   byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 	   int k = 2 ,l = 0, BufIndex=0, NumOfRules;
+	   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 	   
 	   NetSettings NetSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(DeviceIndex)).netSettings;
 	   SNMP_Settings SNMPSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(DeviceIndex)).snmpSettings;
@@ -450,6 +463,7 @@ public class RoutingSNMPFuncs {
 	   char[] ResponceValue = new char[ResponceValueFormed.length-10];
 	   byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 	   int k = 2 ,l = 0, BufIndex=0;
+	   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 	   NetSettings NetSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(DeviceIndex)).netSettings;
 	   SNMP_Settings SNMPSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(DeviceIndex)).snmpSettings;
 	   
@@ -711,6 +725,7 @@ public class RoutingSNMPFuncs {
 	   char[] ResponceValue = new char[ResponceValueFormed.length-10];
 	   byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 	   int k = 2 ,l = 0, NumOfRules, BufIndex=0;
+	   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 	   
 	   NetSettings NetSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(DeviceIndex)).netSettings;
 	   SNMP_Settings SNMPSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(DeviceIndex)).snmpSettings;
@@ -775,6 +790,7 @@ public class RoutingSNMPFuncs {
 		   char[] ResponceValue = new char[ResponceValueFormed.length-10];
 		   byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 		   int k = 2 ,l = 0;
+		   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 		   int PrevNumbOfTables = dev.netSettings.BWRulesList.size();
 		   
 		   for(int i=0; i<PrevNumbOfTables; i++)
@@ -935,6 +951,7 @@ public class RoutingSNMPFuncs {
    		   char[] ResponceValue = new char[ResponceValueFormed.length-10];
 		   byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 		   int k = 2 ,l = 0;
+		   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 		   int PrevNumbOfTables =  dev.RT_Tables.size();
 		   
 		   for(int i=0; i<PrevNumbOfTables; i++)
@@ -981,6 +998,7 @@ public class RoutingSNMPFuncs {
    		   char[] ResponceValue = new char[ResponceValueFormed.length-10];
 		   byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 		   int k = 2 ,l = 0;
+		   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 		   int currentIndex = 2,IterationCount;
 		   String s;
 		   RoutingTableObject RTO = null;
@@ -1067,6 +1085,7 @@ public class RoutingSNMPFuncs {
    		   char[] ResponceValue = new char[ResponceValueFormed.length-10];
 		   byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 		   int k = 2 ,l = 0;
+		   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 		   int PrevNumbOfRules =  dev.RT_Rules.size();
 		   
 		   for(int i=0; i<PrevNumbOfRules; i++)
@@ -1244,6 +1263,7 @@ public class RoutingSNMPFuncs {
 		    char[] ResponceValue = new char[ResponceValueFormed.length-10];
 			byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 			int k =2,l = 0 ;
+			FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 			int currentIndex = 0;
 			if (SelIface == null)
 				return;
@@ -1432,6 +1452,7 @@ public class RoutingSNMPFuncs {
 	   char[] ResponceValue = new char[ResponceValueFormed.length-10];
 	   byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 	   int l = 0,BufIndex = 0, IfaceIndex, NumOfEntries ;
+	   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 	   String SelectedIfaceName, s;
 	   NetIface SelIface ;
 	   DHCP_Conf DHCPc;
@@ -1557,6 +1578,7 @@ public class RoutingSNMPFuncs {
 	   char[] ResponceValue = new char[ResponceValueFormed.length-10];
 	   byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 	   int l = 0,BufIndex = 0, IfaceIndex, NumOfEntries ;
+	   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 	   String SelectedIfaceName, s;
 	   NetIface SelIface ;
 	   WAN_Conf WANc;
@@ -1681,6 +1703,7 @@ public class RoutingSNMPFuncs {
 		   char[] ResponceValue = new char[ResponceValueFormed.length-10];
 		   byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 		   int k = 2 ,l = 0;
+		   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 		   
 		   int currentIndex = 0, IterationCount, i, j, g;
 		   
@@ -1769,6 +1792,7 @@ public class RoutingSNMPFuncs {
 					   char[] ResponceValue = new char[ResponceValueFormed.length-10];
 					   byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 					   int k = 2 ,l = 0;
+					   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 					   
 					   int currentIndex = 0, IterationCount, i, g;
 					   
@@ -1824,6 +1848,7 @@ public class RoutingSNMPFuncs {
 	   char[] ResponceValue = new char[ResponceValueFormed.length-10];
 	   byte[] ResponceValueByte = new byte[ResponceValueFormed.length-10];
 	   int k = 2 ,l = 0, BufIndex=0, NumOfRules;
+	   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 	   
 	   NetSettings NetSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(DeviceIndex)).netSettings;
 	   SNMP_Settings SNMPSets = ((NetDevice)BelveVia_MainFrame.DevVector.get(DeviceIndex)).snmpSettings;
@@ -1879,10 +1904,7 @@ public class RoutingSNMPFuncs {
 	   else{
 		   ResponceValue = new char[ResponceValueFormed.length];
 		   ResponceValueByte = new byte[ResponceValueFormed.length];
-		   for(int i=0; i<ResponceValueByte.length; i++){
-			   ResponceValue[i] = ResponceValueFormed[i];
-			   ResponceValueByte[i] = (byte)ResponceValueFormed[i];
-		   }
+		   FillFromHex(ResponceValueFormed, ResponceValue, ResponceValueByte);
 	   }
 	   int k = 2 ,l = 0, BufIndex=0;
 	   
