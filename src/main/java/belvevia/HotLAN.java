@@ -311,9 +311,11 @@ public void ResetHotBridge(int localdevID){
       Br = (NetIface) NetSets.Ifaces.get(i);
       if(Br.IfaceName.matches("br_HotSpot")) {
         SlaveIfSize = Br.SlaveIfaces.size();
-        // Each pass moves the current first slave to the top level and drops it from the bridge;
-        // after SlaveIfSize passes the bridge has no slaves.
+        // Each pass moves the current first slave to the top level as an ordinary interface and
+        // drops it from the bridge; after SlaveIfSize passes the bridge has no slaves.
         for( int j=0; j<SlaveIfSize; j++){
+         ((NetIface)Br.SlaveIfaces.get(0)).IfaceKind = 0;
+         ((NetIface)Br.SlaveIfaces.get(0)).HOT_TYPE = 0;
          NetSets.Ifaces.add(Br.SlaveIfaces.get(0));
          Br.SlaveIfaces.remove(0);
         }

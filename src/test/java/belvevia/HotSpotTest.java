@@ -154,6 +154,19 @@ public class HotSpotTest
         assertTrue(conf, conf.contains("Domain 1:adv.example"));
     }
 
+    /** An interface taken off the hotspot list is released as an ordinary one, so the LAN page does not list it again. */
+    @Test
+    public void interfaceTakenOffTheHotSpotIsReleased() throws Exception
+    {
+        final int dev = HotSpotTab.localdevID;
+        set(() -> { h.Lan.SetPhysIfaces(dev); h.Lan.jListPhysIfaces.setSelectedValue("wlan0", false); h.Lan.jButtonSetHotSpot.doClick(); h.Lan.SetLan(dev); });
+        assertEquals(5, DeviceFixture.wlan0().HOT_TYPE);
+        set(() -> { h.Lan.jListHotIfaces.setSelectedValue("wlan0", false); h.Lan.jButtonReSetHotSpot.doClick(); h.Lan.SetLan(dev); h.Lan.restoreLAN(dev); });
+        assertFalse(HotLAN.HotIfaces.contains("wlan0"));
+        assertEquals(0, DeviceFixture.wlan0().HOT_TYPE);
+        assertEquals(0, DeviceFixture.wlan0().IfaceKind);
+    }
+
     /** Each Next builds its page's buffer in the GET layout; an IP octet field takes no more than 3 characters. */
     @Test
     public void pageBuffersAndChecks() throws Exception
