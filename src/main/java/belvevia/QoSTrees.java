@@ -245,7 +245,8 @@ public class QoSTrees{
                 // insertNodeInto on a node that already has a parent detaches it first. Index x-1
                 // in the shortened list therefore moves it up one place: B at 1 in A,B,C gives
                 // B,A,C. The insert event reorders TrafficClasses for class nodes and Policies
-                // for policy nodes.
+                // for policy nodes. The first node stays where it is.
+                if(x == 0) return;
                 dtm.insertNodeInto(node,parent,x-1);
                 dtm.reload(node);
                 dtm.reload(parent);
@@ -265,7 +266,8 @@ public class QoSTrees{
                 ParseUtil.debug("node="+node.toString());
                 
                 // After the detach, index x+1 lands just past the old next sibling: A at 0 in
-                // A,B,C gives B,A,C.
+                // A,B,C gives B,A,C. The last node stays where it is.
+                if(x == parent.getChildCount()-1) return;
                 dtm.insertNodeInto(node,parent,x+1);
                 dtm.reload(node);
                 dtm.reload(parent);

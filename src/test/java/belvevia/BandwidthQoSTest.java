@@ -530,6 +530,20 @@ public class BandwidthQoSTest
         }
     }
 
+    /** Move Up on the first policy and Move Down on the last leave the order as it is. */
+    @Test
+    public void qos3MoveStopsAtTheEnds() throws Exception
+    {
+        final QoSTrees t = qosTab().QoSTab.TT;
+        final TreeNode first = t.root.getFirstChild(), last = t.root.getLastChild();
+        select(t.tree1, (DefaultMutableTreeNode) first);
+        DeviceFixture.click(t.moveUp);
+        select(t.tree1, (DefaultMutableTreeNode) last);
+        DeviceFixture.click(t.moveDown);
+        assertEquals(0, t.root.getIndex(first));
+        assertEquals(t.root.getChildCount() - 1, t.root.getIndex(last));
+    }
+
     /** DndTree's drop rules other than those SharedClassesTest covers. */
     @Test
     public void dndTreeDropRules() throws Exception
