@@ -980,7 +980,8 @@ public class QoSTrees{
      * regular expression. Each removal fires the model's remove event.
      */
     public static void RemoveNodes(DefaultTreeModel model, TreeNode root, String Name){
-            Enumeration children = root.children();
+            // A copy of the children is walked, so a removal does not skip the next sibling.
+            Enumeration children = java.util.Collections.enumeration(java.util.Collections.list(root.children()));
             DefaultMutableTreeNode currentNode;
             if(children != null){
                 while(children.hasMoreElements()){

@@ -595,6 +595,19 @@ public class BandwidthQoSTest
         assertEquals("Unsupported Operation", valid.invoke(listener, "text", na));
     }
 
+    /** Deleting a class by alias also reaches the subtree of the sibling after it. */
+    @Test
+    public void removeNodesReachesTheNextSibling()
+    {
+        DefaultMutableTreeNode root = new DefaultMutableTreeNode("Traffic Classes"), b = new DefaultMutableTreeNode(new TrafficClass("b"));
+        root.add(new DefaultMutableTreeNode(new TrafficClass("a")));
+        root.add(b);
+        b.add(new DefaultMutableTreeNode(new TrafficClass("a")));
+        QoSTrees.RemoveNodes(new javax.swing.tree.DefaultTreeModel(root), root, "a");
+        assertEquals(1, root.getChildCount());
+        assertEquals(0, b.getChildCount());
+    }
+
     /** An uplink rule whose destination subnet is left blank is refused, so the next submit still sends the
      *  device's rules instead of an empty rule set. */
     @Test
