@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * Traffic Shaper Class
  */
 
-class TrafficClass implements Serializable
+class TrafficClass implements Serializable, Cloneable
 {
     TrafficPolicy Parent=null;
     String ParentClass=new String();
@@ -98,8 +98,19 @@ class TrafficClass implements Serializable
 	return AL;
     }
     
+    /**
+     * A copy whose subclasses are copies too; the Parent policy is shared.
+     */
     public Object clone()
     {
-	return this;
+	try {
+	    TrafficClass TC = (TrafficClass)super.clone();
+	    TC.Subclasses = new ArrayList();
+	    for(int i=0;i<Subclasses.size();i++)
+		TC.Subclasses.add(((TrafficClass)Subclasses.get(i)).clone());
+	    return TC;
+	} catch(CloneNotSupportedException e) {
+	    return null;
+	}
     }
 }
