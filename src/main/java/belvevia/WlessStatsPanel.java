@@ -74,6 +74,10 @@ public class WlessStatsPanel extends JPanel
         titledBorder2 = new TitledBorder("");
         titledBorder3 = new TitledBorder("");
         titledBorder4 = new TitledBorder("");
+        ARPM = new ARPModel();
+        OCM = new OpenConnsModel();
+        jTableARPEntries = new JTable(ARPM);
+        jTableOpenConns = new JTable(OCM);
         this.setLayout(borderLayout1);
         
         // Tabs sit on the left side and are drawn by MyTabbedPaneUI.
