@@ -1625,9 +1625,9 @@ public class WlessTab extends JPanel {
 
             //enable or disable the security settings tab
             int SelIndex = jComboBoxOpMode.getSelectedIndex();
-            // Operating mode indexes are 0 AP, 1 CL, 2 REP, 3 ADP, 4 WDS. Each equals the index of
-            // its sub-tab in jTabbedPaneOpMode, and tab 2 of jTabbedPane2 is disabled only for CL
-            // and REP.
+            // Operating mode indexes are 0 AP, 1 CL, 2 ADP (Station), 3 REP, 4 WDS. Each equals the
+            // index of its sub-tab in jTabbedPaneOpMode, and tab 2 of jTabbedPane2 is disabled only
+            // for CL and ADP.
             if(SelIndex == 1 || SelIndex == 2) //Client mode
                  jTabbedPane2.setEnabledAt(2, false);
             else
@@ -1674,23 +1674,23 @@ public class WlessTab extends JPanel {
                         jTextFieldPrefSSID.setText(SelIface.WlessAdv.AP_OpMode.ESSID);
                     }
                     break;
-                case 2: //REP mode Preferred ESSID
+                case 2: //ADP mode Preferred SSID
                     jTabbedPaneOpMode.setSelectedIndex(2); // the selected one
                     jTabbedPaneOpMode.setEnabledAt(0, false); //disabled
                     jTabbedPaneOpMode.setEnabledAt(1, false); //disabled
                     jTabbedPaneOpMode.setEnabledAt(2, true);
                     jTabbedPaneOpMode.setEnabledAt(3, false); //disabled
                     jTabbedPaneOpMode.setEnabledAt(4, false); //disabled
-                    jTextFieldPrefSSIDRep.setText(SelIface.WlessAdv.AP_OpMode.ESSID);
+                    jTextFieldPrefSSIDAdp.setText(SelIface.WlessAdv.AP_OpMode.ESSID);
                     break;
-                case 3: //ADP mode Preferred SSID
+                case 3: //REP mode Preferred ESSID
                     jTabbedPaneOpMode.setSelectedIndex(3); // the selected one
                     jTabbedPaneOpMode.setEnabledAt(0, false); // disabled
                     jTabbedPaneOpMode.setEnabledAt(1, false); // disabled
                     jTabbedPaneOpMode.setEnabledAt(2, false); // disabled
                     jTabbedPaneOpMode.setEnabledAt(3, true); // enabled
                     jTabbedPaneOpMode.setEnabledAt(4, false); // disabled
-                    jTextFieldPrefSSIDAdp.setText(SelIface.WlessAdv.AP_OpMode.ESSID);
+                    jTextFieldPrefSSIDRep.setText(SelIface.WlessAdv.AP_OpMode.ESSID);
                     break;
                 case 4: //WDS mode Preferred SSID
                     jTabbedPaneOpMode.setSelectedIndex(4); // the selected one

@@ -84,6 +84,19 @@ public class WlessTabTest
         assertEquals("WEP", w.jComboBoxAuthMethod.getSelectedItem());
     }
 
+    /** Station (item 2) and Repeater (item 3) show the interface's ESSID in their own tab's field, the one the save reads. */
+    @Test
+    public void stationAndRepeaterShowTheEssidInTheirOwnField() throws Exception
+    {
+        DeviceFixture.click(w.jButtonSubmitRefresh);
+        final String essid = wlan0().WlessAdv.AP_OpMode.ESSID;
+        SwingUtilities.invokeAndWait(() -> { w.jTextFieldPrefSSIDAdp.setText(""); w.jComboBoxOpMode.setSelectedItem("Station"); });
+        assertEquals(essid, w.jTextFieldPrefSSIDAdp.getText());
+        SwingUtilities.invokeAndWait(() -> { w.jTextFieldPrefSSIDRep.setText(""); w.jComboBoxOpMode.setSelectedItem("Repeater"); });
+        assertEquals(essid, w.jTextFieldPrefSSIDRep.getText());
+        DeviceFixture.click(w.jButtonSubmitRefresh);
+    }
+
     /** Rates go out in bit/s and come back as the combo's Mb/s text; Auto is an unfixed rate. */
     @Test
     public void rateEncodingRoundTrips() throws Exception
