@@ -2199,7 +2199,7 @@ public class WlessTabNew extends JPanel {
                         }
                         // The repeater, adapter and WDS fields are filled whether or not GUI
                         // processing has completed, and mode 5 fills no field.
-                        jTextFieldPrefSSIDRep.setText(SelIface.WlessAdv.AP_OpMode.ESSID);
+                        jTextFieldPrefSSIDAdp.setText(SelIface.WlessAdv.AP_OpMode.ESSID);
                         break;
                     case 3:
                         jTabbedPaneOpMode.setSelectedIndex(3);
@@ -2211,7 +2211,7 @@ public class WlessTabNew extends JPanel {
                         if (!IkarusStaticConf.AIREZ) {
                             jTabbedPaneOpMode.setEnabledAt(5, false);
                         }
-                        jTextFieldPrefSSIDAdp.setText(SelIface.WlessAdv.AP_OpMode.ESSID);
+                        jTextFieldPrefSSIDRep.setText(SelIface.WlessAdv.AP_OpMode.ESSID);
                         break;
                     case 4:
                         jTabbedPaneOpMode.setSelectedIndex(4);

@@ -84,6 +84,19 @@ public class WlessTabNewTest
         assertEquals("WEP", w.jComboBoxAuthMethod.getSelectedItem());
     }
 
+    /** Station (item 2) and Repeater (item 3) show the interface's ESSID in their own tab's field, the one the save reads. */
+    @Test
+    public void stationAndRepeaterShowTheEssidInTheirOwnField() throws Exception
+    {
+        DeviceFixture.click(w.jButtonSubmitRefresh);
+        final String essid = wlan0().WlessAdv.AP_OpMode.ESSID;
+        SwingUtilities.invokeAndWait(() -> { w.jTextFieldPrefSSIDAdp.setText(""); w.jComboBoxOpMode.setSelectedItem("Station"); });
+        assertEquals(essid, w.jTextFieldPrefSSIDAdp.getText());
+        SwingUtilities.invokeAndWait(() -> { w.jTextFieldPrefSSIDRep.setText(""); w.jComboBoxOpMode.setSelectedItem("Repeater"); });
+        assertEquals(essid, w.jTextFieldPrefSSIDRep.getText());
+        DeviceFixture.click(w.jButtonSubmitRefresh);
+    }
+
 
     /** The device answers a new code with a question ending in '?': No keeps the code, Yes resends it confirmed;
      *  for US the frequency step (channel width) is asked first and carried into the confirmed code. */
