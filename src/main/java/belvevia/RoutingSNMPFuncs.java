@@ -33,7 +33,7 @@ public class RoutingSNMPFuncs {
     */
    static void FillFromHex(char[] ResponceValueFormed, char[] ResponceValue, byte[] ResponceValueByte){
 	   for(int k = 2, l = 0; k+1 < ResponceValueFormed.length && l < ResponceValueByte.length; k += 2, l++){
-		   ResponceValueByte[l] = (byte)(Character.digit(ResponceValueFormed[k],16)*16 + Character.digit(ResponceValueFormed[k+1],16));
+		   ResponceValueByte[l] = (byte)ParseUtil.HexToInt(new String(ResponceValueFormed, k, 2));
 		   ResponceValue[l] = (char)(ResponceValueByte[l]&0xff);
 	   }
    }
