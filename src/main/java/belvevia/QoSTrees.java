@@ -909,9 +909,10 @@ public class QoSTrees{
                 DefaultMutableTreeNode currentIface = new DefaultMutableTreeNode((NetIface)NetSets.Ifaces.get(i));
 				NetIface cIface = ((NetIface)NetSets.Ifaces.get(i));
                 // Interfaces with slaves, or of IfaceKind 1, are not listed themselves. Their
-                // slave interfaces are listed at the root instead.
+                // slave interfaces are listed at the root instead, and a listed interface goes
+                // after the nodes already there.
                 if((((NetIface)NetSets.Ifaces.get(i)).SlaveIfaces.size() == 0) && (((NetIface)NetSets.Ifaces.get(i)).IfaceKind != 1)){
-                	Ifacedtm.insertNodeInto(currentIface,IfacesRoot,i);
+                	Ifacedtm.insertNodeInto(currentIface,IfacesRoot,IfacesRoot.getChildCount());
 
 					DefaultMutableTreeNode InQueue = new DefaultMutableTreeNode(new TrafficQueue(1,cIface.IfaceName+"_in"));
 		            DefaultMutableTreeNode OutQueue = new DefaultMutableTreeNode(new TrafficQueue(2,cIface.IfaceName+"_out"));

@@ -37,10 +37,13 @@ public class BandwidthQoSTest
     public static void start() throws Exception
     {
         String[] settings = { "device.properties", "vendor0-fw112.properties", "vendor8-bwls.properties", "vendor5-zinwell.properties" };
+        // n0 lists a bridge first, which the QoS interface tree leaves out
+        String[][] more = { { "ifaces=br0,eth0,wlan0", "br0.kind=1", "br0.ip=127.0.3.1", "br0.mask=255.255.255.0", "br0.mac=02:00:00:00:00:09" },
+                {}, {}, {} };
         f = DeviceFixture.startProgram();
         for (int i = 0; i < 4; i++)
         {
-            DeviceFixture.startDevice(settings[i]);
+            DeviceFixture.startDevice(settings[i], more[i]);
             devs[i] = DeviceFixture.device;
             idx[i] = DeviceFixture.addNode(f, "n" + i, "admin");
         }
