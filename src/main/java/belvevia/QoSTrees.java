@@ -374,14 +374,15 @@ public class QoSTrees{
     class PopupTrigger extends MouseAdapter 
     { 
         /**
-         * The menu follows the last selected node, not the row under the pointer. The root gets
+         * The menu follows the last selected node, not the row under the pointer, and no menu
+         * opens while no node is selected (the same in the other two trees). The root gets
          * only Add new Policy, a policy gets move, delete and rename, and a class gets move and
          * delete. Adding an item that is already in the menu moves it to the end instead of
          * duplicating it.
          */
         public void mousePressed( MouseEvent e ) 
         { 
-            if(SwingUtilities.isRightMouseButton(e))
+            if(SwingUtilities.isRightMouseButton(e) && tree1.getLastSelectedPathComponent() != null)
             {
                 int x = e.getX( ); 
                 int y = e.getY( ); 
@@ -425,7 +426,7 @@ public class QoSTrees{
     { 
         public void mousePressed( MouseEvent e ) 
         { 
-            if(SwingUtilities.isRightMouseButton(e))
+            if(SwingUtilities.isRightMouseButton(e) && IfaceTree.getLastSelectedPathComponent() != null)
             {
                 int x = e.getX( ); 
                 int y = e.getY( ); 
@@ -455,7 +456,7 @@ public class QoSTrees{
     { 
         public void mousePressed( MouseEvent e ) 
         { 
-            if(SwingUtilities.isRightMouseButton(e))
+            if(SwingUtilities.isRightMouseButton(e) && tree2.getLastSelectedPathComponent() != null)
             {
                 ParseUtil.debug("EVENT 2");
                 int x = e.getX( ); 

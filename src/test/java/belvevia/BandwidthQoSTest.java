@@ -368,6 +368,28 @@ public class BandwidthQoSTest
         DeviceFixture.waitFor(() -> hasChild(t.rootClasses, name));
     }
 
+    /** A right click on a tree with nothing selected opens no menu; once a node is selected it does. */
+    @Test
+    public void qos0RightClickNeedsASelection() throws Exception
+    {
+        final QoSTrees t = qosTab().QoSTab.TT;
+        final javax.swing.JTree[] trees = { t.tree1, t.IfaceTree, t.tree2 };
+        final javax.swing.JPopupMenu[] menus = { t.m_popup, t.m_popupQueues, t.m_popupClass };
+        for (int i = 0; i < 3; i++)
+        {
+            final javax.swing.JTree tree = trees[i];
+            final javax.swing.JPopupMenu menu = menus[i];
+            final java.awt.Rectangle r = tree.getRowBounds(0);
+            final Runnable click = () -> tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_PRESSED,
+                    System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 2, r.y + 2, 1, false, java.awt.event.MouseEvent.BUTTON3));
+            edt(() -> { tree.clearSelection(); click.run(); });
+            assertFalse(menu.isVisible());
+            edt(() -> { tree.setSelectionRow(0); click.run(); });
+            assertTrue(menu.isVisible());
+            edt(() -> menu.setVisible(false));
+        }
+    }
+
     @Test
     public void qos1TreesAreEditedSubmittedAndReadBack() throws Exception
     {
