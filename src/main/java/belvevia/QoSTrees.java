@@ -610,10 +610,15 @@ public class QoSTrees{
             {
                 try{
                     TrafficClass TC =(TrafficClass) ((DefaultMutableTreeNode)x[0]).getUserObject();
-                    // Removing a class strips every entry with its alias from all policies. It
-                    // also unlinks the object from Classes and from two levels of Subclasses.
+                    // Removing a top-level class strips every entry with its alias from all
+                    // policies. It also unlinks the object from Classes and from two levels of
+                    // Subclasses. A nested class is only unlinked from its parent's Subclasses.
+                    Object Parent = ((DefaultMutableTreeNode)ce.getTreePath().getLastPathComponent()).getUserObject();
+                    if(Parent instanceof TrafficClass) ((TrafficClass)Parent).Subclasses.remove(TC);
+                    else{
                     QoSTrees.removeClassesFromPolicy(TC.Alias);
                     removeNestedClass(TC);
+                    }
                 }
                 catch(ClassCastException e){
                     ParseUtil.debug("INC CAST");

@@ -569,6 +569,21 @@ public class BandwidthQoSTest
         assertEquals(t.root.getChildCount() - 1, t.root.getIndex(last));
     }
 
+    /** Deleting a class nested in another takes it out of that class only, not out of the class list or a policy. */
+    @Test
+    public void qos4NestedClassDeleteKeepsItElsewhere() throws Exception
+    {
+        final QoSTrees t = qosTab().QoSTab.TT;
+        newClass(t, "lab");
+        drop(t.tree2, node(t.rootClasses, "lab"), node(t.rootClasses, "cam_UP"));
+        drop(t.tree1, node(t.rootClasses, "lab"), node(t.root, "gold"));
+        select(t.tree2, node(t.rootClasses, "cam_UP", "lab"));
+        DeviceFixture.click(t.DELETEClass);
+        assertFalse(hasChild(node(t.rootClasses, "cam_UP"), "lab"));
+        assertFalse(cls("cam_UP").Subclasses.contains(cls("lab")));
+        assertTrue(policy("gold").TrafficClasses.contains(cls("lab")));
+    }
+
     /** DndTree's drop rules other than those SharedClassesTest covers. */
     @Test
     public void dndTreeDropRules() throws Exception
