@@ -3169,8 +3169,15 @@ public class InitWizard extends JDialog {
 
 		}catch (Exception ex)
 		{
-			// Any exception while building the request leads to the same save-and-exit prompt as
-			// success. called is set so that a later reply does not prompt a second time.
+			// With the DHCP page chosen (P2P3 YES), a request that can't be built is reported and
+			// the wizard stays open. Without it, the empty page fails here and leads to the same
+			// save-and-exit prompt as success. called is set so that a later reply does not
+			// prompt a second time.
+			if (this.P2P3.jRadioButtonYES.isSelected())
+			{
+				OptionDialog.ok("An error occured while setting DHCP configuration.\nPlease recheck the configuration you have applied");
+				return;
+			}
 			int ret = OptionDialog.yesno("Settings submitted successfuly, wizard will now exit.\n Do you wish to save current configuration?");
 			called = true;
 			if (ret == 0)

@@ -122,6 +122,27 @@ public class WizardTest
         return false;
     }
 
+    /** Closes the next message shown and keeps its text. */
+    static AtomicReference<String> message()
+    {
+        final AtomicReference<String> msg = new AtomicReference<String>();
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 300 && msg.get() == null; i++)
+            {
+                for (Window win : Window.getWindows())
+                    if (win instanceof JDialog && win.isShowing() && ((JDialog) win).getContentPane().getComponent(0) instanceof JOptionPane)
+                    {
+                        JOptionPane op = (JOptionPane) ((JDialog) win).getContentPane().getComponent(0);
+                        msg.set("" + op.getMessage());
+                        SwingUtilities.invokeLater(() -> win.dispose());
+                    }
+                try { Thread.sleep(100); } catch (InterruptedException ex) { return; }
+            }
+        });
+        t.start();
+        return msg;
+    }
+
     /** Back, Next or Submit: the page moves on the event thread; a submit's chain is waited for by the caller. */
     static void next(AbstractButton b) throws Exception
     {
@@ -307,8 +328,14 @@ public class WizardTest
         next(w.P2P4.jButtonBack);
         assertSame(w.P2P31, page(w));
         next(w.P2P31.jButtonNext);
-        set(() -> { w.P2P4.jTextFieldStartIP.setText("10.5.5.100"); w.P2P4.jTextFieldEndIP.setText("10.5.5.150");
+        set(() -> { w.P2P4.jTextFieldStartIP.setText("10.5.5.1OO"); w.P2P4.jTextFieldEndIP.setText("10.5.5.150");
             w.P2P4.jTextFieldSubnetMask.setText("255.255.255.0"); w.P2P4.jTextFieldDomain.setText("p2p.lan"); });
+        final AtomicReference<String> msg = message();
+        next(w.P2P4.jButtonNext);
+        DeviceFixture.waitFor(() -> msg.get() != null);
+        assertTrue(msg.get(), msg.get().startsWith("An error occured while setting DHCP configuration"));
+        assertSame(w.P2P4, page(w));
+        set(() -> w.P2P4.jTextFieldStartIP.setText("10.5.5.100"));
         DeviceFixture.answer("Yes");
         next(w.P2P4.jButtonNext);
         DeviceFixture.waitFor(() -> !w.isShowing());
@@ -340,21 +367,7 @@ public class WizardTest
         set(() -> w.Back5.jRadioButtonNO.setSelected(true));
         next(w.Back5.jButtonNext);
         set(() -> { w.Back7.jTextFieldIP.setText("10.6.six.6"); w.Back7.jTextFieldSub.setText("255.255.255.0"); });
-        final AtomicReference<String> msg = new AtomicReference<String>();
-        Thread t = new Thread(() -> {
-            for (int i = 0; i < 300 && msg.get() == null; i++)
-            {
-                for (Window win : Window.getWindows())
-                    if (win instanceof JDialog && win.isShowing() && ((JDialog) win).getContentPane().getComponent(0) instanceof JOptionPane)
-                    {
-                        JOptionPane op = (JOptionPane) ((JDialog) win).getContentPane().getComponent(0);
-                        msg.set("" + op.getMessage());
-                        SwingUtilities.invokeLater(() -> win.dispose());
-                    }
-                try { Thread.sleep(100); } catch (InterruptedException ex) { return; }
-            }
-        });
-        t.start();
+        final AtomicReference<String> msg = message();
         next(w.Back7.jButtonNext);
         DeviceFixture.waitFor(() -> msg.get() != null);
         assertTrue(msg.get(), msg.get().startsWith("An error occured while setting IP configuration"));
