@@ -315,8 +315,8 @@ public class AssocStationsDlg extends JDialog implements ActionListener {
  	   AssocListTable.doLayout();
  	   AssocListTable.repaint();
  	   
- 	   // Heights are set by table row, skipping hidden idle stations, at 9 px per address; three addresses
- 	   // give 27 px.
+ 	   // Heights are set by table row, skipping hidden idle stations, at 16 px per address, as ResizeCells
+ 	   // sets them; three addresses give 48 px.
  	   if(this.jToggleButtonExpand.isSelected()){
            	
            	int row = 0;
@@ -327,7 +327,7 @@ public class AssocStationsDlg extends JDialog implements ActionListener {
                if(AE.IdleTime > 0 && !jToggleButtonInactive.isSelected())
                      continue;
                if(AE.IPs.size() > 0)
-                     AssocListTable.setRowHeight(row, 9*AE.IPs.size());
+                     AssocListTable.setRowHeight(row, 16*AE.IPs.size());
                row++;
                   
            }

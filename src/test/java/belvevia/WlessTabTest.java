@@ -198,7 +198,17 @@ public class WlessTabTest
         DeviceFixture.click(w.ASD.jButtonSetAlias);
         assertEquals(1, w.ASD.AssocListTable.getRowCount());
         assertEquals("printer", w.ASD.SSM.getValueAt(0, 0));
-        SwingUtilities.invokeAndWait(() -> w.ASD.dispose());
+        // Expanded, a station's row is tall enough for all of its addresses
+        final AssocEntry e = new AssocEntry();
+        e.IPs.add("10.0.0.5");
+        e.IPs.add("10.0.0.6");
+        SwingUtilities.invokeAndWait(() -> {
+            w.ASD.jToggleButtonExpand.setSelected(true);
+            w.ASD.UpdateAssocListTable(new java.util.ArrayList<AssocEntry>(java.util.Arrays.asList(e)));
+            java.awt.Component c = w.ASD.AssocListTable.prepareRenderer(w.ASD.AssocListTable.getCellRenderer(0, 2), 0, 2);
+            assertTrue(w.ASD.AssocListTable.getRowHeight(0) >= 2 * c.getFontMetrics(c.getFont()).getHeight());
+            w.ASD.dispose();
+        });
     }
 
     /** Add, extract to a *.ACLF file, remove, append from the file, then Submit carries the list to the device. */
